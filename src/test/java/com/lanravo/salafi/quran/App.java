@@ -1,0 +1,65 @@
+package com.lanravo.salafi.quran;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Helpers for the tests: the app started from main, the main looper, dialogs and views. */
+class App {
+	static main start() {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		idle(1000);
+		return m;
+	}
+
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Idles until the condition holds, for work that runs on other threads. */
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle(100);
+		}
+		if (!done.getAsBoolean())
+			throw new AssertionError("timed out");
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	static String message(AlertDialog d) {
+		return shadowOf(d).getMessage().toString();
+	}
+
+	/** Presses a dialog button (AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE) and idles. */
+	static void press(AlertDialog d, int which) {
+		d.getButton(which).performClick();
+		idle(100);
+	}
+
+	static void tap(View v) {
+		v.performClick();
+		idle(100);
+	}
+
+	/** The texts of a list's items, in order. */
+	static String[] items(b4a.example3.customlistview clv) {
+		String[] s = new String[clv._getsize()];
+		for (int i = 0; i < s.length; i++)
+			s[i] = ((TextView) ((ViewGroup) clv._items.getChildAt(i)).getChildAt(0)).getText().toString();
+		return s;
+	}
+}
