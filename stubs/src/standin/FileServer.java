@@ -24,7 +24,7 @@ public class FileServer {
 		return server;
 	}
 
-	private static void serve(File root, HttpExchange x) throws java.io.IOException {
+	public static void serve(File root, HttpExchange x) throws java.io.IOException {
 		String range = x.getRequestHeaders().getFirst("Range");
 		requests.add(x.getRequestMethod() + " " + x.getRequestURI().getPath() + " " + range);
 		File f = new File(root, x.getRequestURI().getPath());
