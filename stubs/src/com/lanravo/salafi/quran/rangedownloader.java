@@ -60,26 +60,14 @@ public class rangedownloader {
 				return false;
 			if (_code == 200)
 				_t.CurrentLength = 0;
-			// The bytes are read on their own thread, so Cancel ends the download even while a
-			// read waits for the server; nothing is written after Cancel.
-			Exception[] _error = new Exception[1];
-			Thread _reader = new Thread(() -> {
-				try (InputStream _in = _get.getInputStream();
-						FileOutputStream _out = new FileOutputStream(_f, _code == 206)) {
-					byte[] _buf = new byte[16384];
-					for (int _n; !_t.Cancel && (_n = _in.read(_buf)) > 0 && !_t.Cancel;) {
-						_out.write(_buf, 0, _n);
-						_t.CurrentLength += _n;
-					}
-				} catch (Exception e) {
-					_error[0] = e;
+			try (InputStream _in = _get.getInputStream();
+					FileOutputStream _out = new FileOutputStream(_f, _code == 206)) {
+				byte[] _buf = new byte[16384];
+				for (int _n; !_t.Cancel && (_n = _in.read(_buf)) > 0 && !_t.Cancel;) {
+					_out.write(_buf, 0, _n);
+					_t.CurrentLength += _n;
 				}
-			});
-			_reader.start();
-			while (_reader.isAlive() && !_t.Cancel)
-				_reader.join(20);
-			if (_error[0] != null)
-				throw _error[0];
+			}
 		}
 		return !_t.Cancel && _f.length() == _t.TotalLength;
 	}

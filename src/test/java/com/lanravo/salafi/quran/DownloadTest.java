@@ -197,7 +197,7 @@ public class DownloadTest {
 	@Test
 	public void cancelButtonAsksThenStopsTheDownloadLeavingThePartialFile() throws Exception {
 		put("High", 1, 600000);
-		slow(path("High", 1), 300000);
+		CountDownLatch go = slow(path("High", 1), 300000);
 		open(0);
 		tapSura(1);
 		App.press(App.dialog(), BUTTON_POSITIVE);
@@ -206,6 +206,7 @@ public class DownloadTest {
 		AlertDialog d = App.dialog();
 		assertEquals(CANCEL_ASK, App.message(d));
 		App.press(d, BUTTON_POSITIVE);
+		go.countDown();
 		App.until(() -> !page._download_label.getVisible());
 		assertEquals("لم تتم عملية التنزيل حاول مرة اخرى أو تاكد من اتصالك بالانترنت", toast());
 		assertFalse(page._b4xloading._mbase.getVisible());
