@@ -10,35 +10,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.CustomViewBase;
 
 import java.util.ArrayList;
-import java.util.Map;
 
-public class customlistview extends B4AClass.ImplB4AClass {
-	public String _eventname = "";
-	public B4XViewWrapper _mbase = null;
+public class customlistview extends CustomViewBase {
 	public LinearLayout _items = null;
 	public ArrayList<Object> _values = new ArrayList<>();
 
-	public String _initialize(BA _ba, Object _callback, String _event) {
-		ba = _ba;
-		_eventname = _event;
-		return "";
-	}
-
-	public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
-		_mbase = (B4XViewWrapper) _base;
+	protected View _create() {
 		ScrollView _sv = new ScrollView(BA.activity);
 		_items = new LinearLayout(BA.activity);
 		_items.setOrientation(LinearLayout.VERTICAL);
 		_sv.addView(_items);
-		((FrameLayout) _mbase.getObject()).addView(_sv, new FrameLayout.LayoutParams(-1, -1));
-		return "";
+		return _sv;
 	}
 
 	public String _addtextitem(Object _text, Object _value) {

@@ -2,29 +2,18 @@
 package com.lanravo.salafi.quran;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.B4XViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.CustomViewBase;
 
-import java.util.Map;
-
-public class b4xloadingindicator extends B4AClass.ImplB4AClass {
-	public B4XViewWrapper _mbase = null;
-
-	public String _initialize(BA _ba, Object _callback, String _event) {
-		ba = _ba;
-		return "";
-	}
-
-	public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
-		_mbase = (B4XViewWrapper) _base;
-		((FrameLayout) _mbase.getObject()).addView(new ProgressBar(BA.activity),
-				new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-		return "";
+public class b4xloadingindicator extends CustomViewBase {
+	protected View _create() {
+		FrameLayout _p = new FrameLayout(BA.activity);
+		_p.addView(new ProgressBar(BA.activity), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+		return _p;
 	}
 
 	public String _show() {

@@ -4,22 +4,18 @@
 package com.lanravo.salafi.quran;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.CustomViewBase;
 import anywheresoftware.b4a.objects.collections.List;
 
-import java.util.Map;
-
-public class b4xplusminus extends B4AClass.ImplB4AClass {
-	public String _eventname = "";
-	public B4XViewWrapper _mbase = null;
+public class b4xplusminus extends CustomViewBase {
 	public B4XViewWrapper _pnlminus = null;
 	public B4XViewWrapper _pnlplus = null;
 	public B4XViewWrapper _mainlabel = null;
@@ -27,12 +23,6 @@ public class b4xplusminus extends B4AClass.ImplB4AClass {
 	public B4XViewWrapper _lblminus = null;
 	public List _items = null;
 	public int _index = -1;
-
-	public String _initialize(BA _ba, Object _callback, String _event) {
-		ba = _ba;
-		_eventname = _event;
-		return "";
-	}
 
 	private static B4XViewWrapper _label(String _text) {
 		TextView _tv = new TextView(BA.activity);
@@ -48,8 +38,7 @@ public class b4xplusminus extends B4AClass.ImplB4AClass {
 		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _p);
 	}
 
-	public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
-		_mbase = (B4XViewWrapper) _base;
+	protected View _create() {
 		_lblminus = _label("-");
 		_lblplus = _label("+");
 		_mainlabel = _label("");
@@ -59,8 +48,7 @@ public class b4xplusminus extends B4AClass.ImplB4AClass {
 		_row.addView(_pnlminus.getObject(), new LinearLayout.LayoutParams(0, -1, 1));
 		_row.addView(_mainlabel.getObject(), new LinearLayout.LayoutParams(0, -1, 4));
 		_row.addView(_pnlplus.getObject(), new LinearLayout.LayoutParams(0, -1, 1));
-		((FrameLayout) _mbase.getObject()).addView(_row, new FrameLayout.LayoutParams(-1, -1));
-		return "";
+		return _row;
 	}
 
 	public String _setstringitems(List _list) {

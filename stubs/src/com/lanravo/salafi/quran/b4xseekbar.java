@@ -3,32 +3,19 @@
 package com.lanravo.salafi.quran;
 
 import android.content.res.ColorStateList;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.SeekBar;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.B4XViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.CustomViewBase;
 
-import java.util.Map;
-
-public class b4xseekbar extends B4AClass.ImplB4AClass {
-	public String _eventname = "";
-	public B4XViewWrapper _mbase = null;
+public class b4xseekbar extends CustomViewBase {
 	public SeekBar _bar = null;
 	public int _color1 = 0;
 	public int _color2 = 0;
 	public int _thumbcolor = 0;
 
-	public String _initialize(BA _ba, Object _callback, String _event) {
-		ba = _ba;
-		_eventname = _event;
-		return "";
-	}
-
-	public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
-		_mbase = (B4XViewWrapper) _base;
+	protected View _create() {
 		_bar = new SeekBar(BA.activity);
 		_bar.setMax(100);
 		_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -43,8 +30,7 @@ public class b4xseekbar extends B4AClass.ImplB4AClass {
 			public void onStopTrackingTouch(SeekBar s) {
 			}
 		});
-		((FrameLayout) _mbase.getObject()).addView(_bar, new FrameLayout.LayoutParams(-1, -1));
-		return "";
+		return _bar;
 	}
 
 	public int _getvalue() {

@@ -3,35 +3,22 @@
 package com.lanravo.salafi.quran;
 
 import android.view.Gravity;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.CustomViewBase;
 
-import java.util.Map;
-
-public class bottomenu extends B4AClass.ImplB4AClass {
-	public String _eventname = "";
-	public B4XViewWrapper _mbase = null;
+public class bottomenu extends CustomViewBase {
 	public LinearLayout _row = null;
 	public int _backgroundcolor = 0;
 	public int _position = -1;
 
-	public String _initialize(BA _ba, Object _callback, String _event) {
-		ba = _ba;
-		_eventname = _event;
-		return "";
-	}
-
-	public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
-		_mbase = (B4XViewWrapper) _base;
+	protected View _create() {
 		_row = new LinearLayout(BA.activity);
-		((FrameLayout) _mbase.getObject()).addView(_row, new FrameLayout.LayoutParams(-1, -1));
-		return "";
+		return _row;
 	}
 
 	public String _addmenu(String _text, B4XViewWrapper.B4XFont _font) {

@@ -157,6 +157,17 @@ public class DownloadTest {
 		return shadowOf((NotificationManager) m.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
 	}
 
+	/** From main, starts the High download of sura 1, which halts half way until the latch opens. */
+	CountDownLatch halfDownloaded() throws Exception {
+		put("High", 1, 600000);
+		CountDownLatch go = slow(path("High", 1), 300000);
+		open(0);
+		tapSura(1);
+		App.press(App.dialog(), BUTTON_POSITIVE);
+		App.until(() -> onDisk(1).length() == 300000);
+		return go;
+	}
+
 	@Test
 	public void qualityBoxDownloadsTheSuraWithProgressThenTheNextTapPlaysIt() throws Exception {
 		byte[] b = put("High", 1, 600000);
@@ -196,12 +207,7 @@ public class DownloadTest {
 
 	@Test
 	public void cancelButtonAsksThenStopsTheDownloadLeavingThePartialFile() throws Exception {
-		put("High", 1, 600000);
-		CountDownLatch go = slow(path("High", 1), 300000);
-		open(0);
-		tapSura(1);
-		App.press(App.dialog(), BUTTON_POSITIVE);
-		App.until(() -> onDisk(1).length() == 300000);
+		CountDownLatch go = halfDownloaded();
 		App.tap(page._trackercancel_button.getObject());
 		AlertDialog d = App.dialog();
 		assertEquals(CANCEL_ASK, App.message(d));
@@ -244,12 +250,7 @@ public class DownloadTest {
 
 	@Test
 	public void backWhileDownloadingAsksToCancelAndKeepsThePage() throws Exception {
-		put("High", 1, 600000);
-		CountDownLatch go = slow(path("High", 1), 300000);
-		open(0);
-		tapSura(1);
-		App.press(App.dialog(), BUTTON_POSITIVE);
-		App.until(() -> onDisk(1).length() == 300000);
+		CountDownLatch go = halfDownloaded();
 		m.onBackPressed();
 		App.idle(100);
 		AlertDialog d = App.dialog();
