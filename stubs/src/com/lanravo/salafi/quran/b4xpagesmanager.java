@@ -95,7 +95,6 @@ public class b4xpagesmanager {
 			_pi.IsCreated = true;
 			_baof(_pi).raiseEvent(null, "B4XPage_Created", _pi.Root);
 		}
-		BA.activity.setTitle(_pi.Title);
 		_baof(_pi).raiseEvent(null, "B4XPage_Appear");
 	}
 
