@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +23,25 @@ class App {
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		idle(1000);
 		return m;
+	}
+
+	/** The marker the reader page leaves after "do not show again": its first-use hints stay away. */
+	static void noHints() throws IOException {
+		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "00.txt");
+		f.getParentFile().mkdirs();
+		f.createNewFile();
+	}
+
+	/** Taps the reader at `index` of the main page's list and lets its page build. */
+	static m_readr openReader(int index) {
+		tap(b4xpages._mainpage(null)._clv1._getpanel(index).getObject());
+		idle(1000);
+		return (m_readr) b4xpages._getpage(null, "m_readrPage");
+	}
+
+	/** The toast's text while it shows, else null. */
+	static String toast(bctoast t) {
+		return t._pnl.getVisible() ? t._label.getText().toString() : null;
 	}
 
 	static void idle(long ms) {

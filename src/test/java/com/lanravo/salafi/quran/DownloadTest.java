@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -112,11 +111,9 @@ public class DownloadTest {
 
 	/** From main, with the first-use hints already seen, opens the reader at `index` of the first list. */
 	void open(int index) throws Exception {
-		Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "00.txt").toPath(), "");
+		App.noHints();
 		m = App.start();
-		App.tap(b4xpages._mainpage(null)._clv1._getpanel(index).getObject());
-		App.idle(1000);
-		page = (m_readr) b4xpages._getpage(null, "m_readrPage");
+		page = App.openReader(index);
 	}
 
 	void tapSura(int sura) {
@@ -150,7 +147,7 @@ public class DownloadTest {
 	}
 
 	String toast() {
-		return page._toast._pnl.getVisible() ? page._toast._label.getText().toString() : "";
+		return App.toast(page._toast);
 	}
 
 	Notification notification() {
@@ -273,7 +270,7 @@ public class DownloadTest {
 		assertEquals(LOW, d.getButton(BUTTON_NEGATIVE).getText().toString());
 		App.press(d, BUTTON_NEGATIVE);
 		long end = System.currentTimeMillis() + 60000; // 114 downloads need longer than App.until waits
-		while (!toast().equals("تم تنزيل المصحف كاملا بنجاح") && System.currentTimeMillis() < end) {
+		while (!"تم تنزيل المصحف كاملا بنجاح".equals(toast()) && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
 			App.idle(100);
 		}
@@ -293,7 +290,7 @@ public class DownloadTest {
 		stored(1, "Low", first, "1001");
 		menu(1);
 		App.press(App.dialog(), BUTTON_NEGATIVE);
-		App.until(() -> toast().equals("لم تتم عملية التنزيل حاول مرة اخرى"));
+		App.until(() -> "لم تتم عملية التنزيل حاول مرة اخرى".equals(toast()));
 		assertEquals(Arrays.asList("HEAD " + path("Low", 2) + " null", "GET " + path("Low", 2) + " bytes=0-",
 				"HEAD " + path("Low", 3) + " null", "GET " + path("Low", 3) + " bytes=0-", "HEAD " + path("Low", 4) + " null"),
 				FileServer.requests.stream().filter(r -> r.contains(READER)).collect(Collectors.toList()));

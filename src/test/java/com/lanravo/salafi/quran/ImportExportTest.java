@@ -109,9 +109,7 @@ public class ImportExportTest {
 	@Before
 	public void device() throws Exception {
 		ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
-		File hints = new File(RuntimeEnvironment.getApplication().getFilesDir(), "00.txt");
-		hints.getParentFile().mkdirs();
-		hints.createNewFile();
+		App.noHints();
 		docs = Robolectric.setupContentProvider(Docs.class, "docs");
 		docs.dir = Files.createTempDirectory("docs").toFile();
 		ext = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
@@ -132,9 +130,7 @@ public class ImportExportTest {
 	/** Starts the app, opens the first reader and its bottom menu entry 3. */
 	m_import_and_export openPage() throws Exception {
 		m = App.start();
-		App.tap(b4xpages._mainpage(null)._clv1._getpanel(0).getObject());
-		App.idle(1000);
-		App.tap(((m_readr) b4xpages._getpage(null, "m_readrPage"))._bottomenu1._row.getChildAt(3));
+		App.tap(App.openReader(0)._bottomenu1._row.getChildAt(3));
 		App.idle(500);
 		m_import_and_export page = (m_import_and_export) b4xpages._getpage(null, "m_import_and_exportPage");
 		assertTrue(page._root.getVisible());
@@ -152,7 +148,7 @@ public class ImportExportTest {
 	}
 
 	static String toast(m_import_and_export page) {
-		return page._toast._pnl.getVisible() ? page._toast._label.getText().toString() : null;
+		return App.toast(page._toast);
 	}
 
 	static boolean buttonsShown(m_import_and_export page) {

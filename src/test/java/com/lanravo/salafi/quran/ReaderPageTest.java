@@ -41,11 +41,6 @@ public class ReaderPageTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** The marker that the hints were seen, as the app leaves it after "do not show". */
-	static void noHints() throws Exception {
-		Files.writeString(new File(ctx().getFilesDir(), "00.txt").toPath(), "0");
-	}
-
 	static void sql(String statement, Object... args) {
 		File db = new File(ctx().getExternalFilesDir(null), "db.db");
 		try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
@@ -77,20 +72,13 @@ public class ReaderPageTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
 	}
 
-	/** Taps a reader on the main page and lets its page build the list. */
-	static m_readr open(int index) {
-		App.tap(b4xpages._mainpage(null)._clv1._getpanel(index).getObject());
-		App.idle(1000);
-		return (m_readr) b4xpages._getpage(null, "m_readrPage");
-	}
-
 	static m_readr playing(int ms1, int ms2, int ms3) throws Exception {
-		noHints();
+		App.noHints();
 		App.start();
 		sura(YAHYA, 1, ms1);
 		sura(YAHYA, 2, ms2);
 		sura(YAHYA, 3, ms3);
-		m_readr r = open(0);
+		m_readr r = App.openReader(0);
 		App.tap(r._clv1._getpanel(0).getObject());
 		return r;
 	}
@@ -119,7 +107,7 @@ public class ReaderPageTest {
 	@Test
 	public void firstVisitShowsFourHintsThenDoNotShowAgainKeepsThemAway() throws Exception {
 		main m = App.start();
-		m_readr r = open(0);
+		m_readr r = App.openReader(0);
 		String[] texts = {"تكرار السورة", "تشغيل متواصل للمصحف", "السورة التالية", "السورة السابقة"};
 		B4XViewWrapper[] over = {r._bdublicat, r._bplaycontenu, r._bnext, r._bpre};
 		for (int i = 0; i < 4; i++) {
@@ -139,17 +127,17 @@ public class ReaderPageTest {
 		App.press(d, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(new File(m.getFilesDir(), "00.txt").exists());
 		App.start();
-		r = open(0);
+		r = App.openReader(0);
 		assertNull(hint(r));
 		assertEquals(114, r._clv1._getsize());
 	}
 
 	@Test
 	public void listHoldsTheReadersSurasAndOnlyAnotherReaderRebuildsIt() throws Exception {
-		noHints();
+		App.noHints();
 		main m = App.start();
 		sql("DELETE FROM IsaAlmusannif WHERE Id > 3");
-		m_readr r = open(0);
+		m_readr r = App.openReader(0);
 		assertEquals(query("SELECT Name FROM " + YAHYA + " ORDER BY Id"), String.join("|", App.items(r._clv1)) + "|");
 		assertEquals("سورة الفاتحة", App.items(r._clv1)[0]);
 		assertEquals(0, r._qualitynum);
@@ -158,12 +146,12 @@ public class ReaderPageTest {
 		App.idle(100);
 		assertTrue(b4xpages._mainpage(null)._root.getVisible());
 		assertFalse(r._root.getVisible());
-		assertSame(r, open(0));
+		assertSame(r, App.openReader(0));
 		assertSame(first, r._clv1._getpanel(0).getObject());
 		assertEquals(114, r._clv1._getsize());
 		m.onBackPressed();
 		App.idle(100);
-		open(6);
+		App.openReader(6);
 		assertNotSame(first, r._clv1._getpanel(0).getObject());
 		assertEquals(3, r._clv1._getsize());
 		assertEquals(1, r._qualitynum);
@@ -230,16 +218,15 @@ public class ReaderPageTest {
 
 	@Test
 	public void deleteAllIsRefusedWhileDownloadingElseAsksTwiceAndResetsTheReader() throws Exception {
-		noHints();
+		App.noHints();
 		App.start();
 		sura(YAHYA, 1, 1000);
 		sura(YAHYA, 2, 1000);
 		Files.writeString(new File(dir(YAHYA), "notes.txt").toPath(), "x");
-		m_readr r = open(0);
+		m_readr r = App.openReader(0);
 		r._download_label.setVisible(true);
 		menu(r, 0);
-		assertTrue(r._toast._pnl.getVisible());
-		assertEquals("هناك عملية تنزيل تجري الان", r._toast._label.getText().toString());
+		assertEquals("هناك عملية تنزيل تجري الان", App.toast(r._toast));
 		assertNull(App.dialog());
 		assertEquals(2, r._bottomenu1._position);
 		r._download_label.setVisible(false);
@@ -258,9 +245,9 @@ public class ReaderPageTest {
 
 	@Test
 	public void menuOpensImportExportAndDownloadsPages() throws Exception {
-		noHints();
+		App.noHints();
 		main m = App.start();
-		m_readr r = open(0);
+		m_readr r = App.openReader(0);
 		menu(r, 3);
 		assertTrue(((m_import_and_export) b4xpages._getpage(null, "m_import_and_exportPage"))._root.getVisible());
 		assertFalse(r._root.getVisible());
