@@ -20,6 +20,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 public class B4XViewWrapper extends AbsObjectWrapper<View> {
@@ -219,13 +220,12 @@ public class B4XViewWrapper extends AbsObjectWrapper<View> {
 			return new B4XFont(Typeface.DEFAULT_BOLD, size);
 		}
 
-		/** The icon fonts are not shipped: their glyphs fall back to the default typeface. */
 		public static B4XFont CreateFontAwesome(float size) {
-			return new B4XFont(Typeface.DEFAULT, size);
+			return new B4XFont(TypefaceWrapper.LoadFromResources("fontawesome"), size);
 		}
 
 		public static B4XFont CreateMaterialIcons(float size) {
-			return new B4XFont(Typeface.DEFAULT, size);
+			return new B4XFont(TypefaceWrapper.getMATERIALICONS(), size);
 		}
 
 		public static boolean getIsB4i() {

@@ -1,4 +1,4 @@
-// Stand-in for the runtime's Typeface keyword: fonts from the assets.
+// Stand-in for the runtime's Typeface keyword: fonts from the assets and the icon fonts from res/font.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -11,8 +11,13 @@ public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
 		return Typeface.createFromAsset(BA.applicationContext.getAssets(), name);
 	}
 
-	/** The icon font is not shipped: its glyphs fall back to the default typeface. */
+	/** A font resource of the app (res/font) by its name. */
+	public static Typeface LoadFromResources(String name) {
+		android.content.res.Resources res = BA.applicationContext.getResources();
+		return res.getFont(res.getIdentifier(name, "font", BA.applicationContext.getPackageName()));
+	}
+
 	public static Typeface getMATERIALICONS() {
-		return Typeface.DEFAULT;
+		return LoadFromResources("materialicons");
 	}
 }
