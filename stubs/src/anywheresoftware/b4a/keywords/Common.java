@@ -31,7 +31,6 @@ public class Common {
 
 	public static class Colors {
 		public static final int White = -1;
-		public static final int Black = -16777216;
 
 		public static int RGB(int r, int g, int b) {
 			return 0xff000000 | (r << 16) | (g << 8) | b;
@@ -74,8 +73,7 @@ public class Common {
 	}
 
 	public static void StartActivity(BA ba, Object o) {
-		Intent i = o instanceof Class ? new Intent(BA.activity, (Class<?>) o) : (Intent) o;
-		BA.activity.startActivity(i);
+		BA.activity.startActivity((Intent) o);
 	}
 
 	public static void ExitApplication() {

@@ -34,13 +34,7 @@ public class File {
 	}
 
 	public static boolean Exists(String dir, String name) {
-		if (!dir.equals(ASSETS))
-			return new java.io.File(dir, name).exists();
-		try (InputStream in = open(dir, name)) {
-			return true;
-		} catch (IOException e) {
-			return false;
-		}
+		return new java.io.File(dir, name).exists();
 	}
 
 	public static void MakeDir(String parent, String dir) {

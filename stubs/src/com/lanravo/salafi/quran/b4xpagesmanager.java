@@ -23,7 +23,6 @@ public class b4xpagesmanager {
 	public ArrayList<_b4xpageinfo> _stack = new ArrayList<>();
 
 	public static class _b4xpageinfo {
-		public String Id;
 		public Object _b4xpage;
 		public B4XViewWrapper Root;
 		public boolean IsCreated;
@@ -41,7 +40,6 @@ public class b4xpagesmanager {
 
 	public String _addpage(String _id, Object _page) {
 		_b4xpageinfo _pi = new _b4xpageinfo();
-		_pi.Id = _id;
 		_pi._b4xpage = _page;
 		_pages.putIfAbsent(_id.toLowerCase(Locale.ROOT), _pi);
 		return "";
@@ -67,10 +65,8 @@ public class b4xpagesmanager {
 		_b4xpageinfo _top = _stack.isEmpty() ? null : _stack.get(_stack.size() - 1);
 		if (_pi == _top)
 			return "";
-		if (_top != null) {
+		if (_top != null)
 			_top.Root.setVisible(false);
-			_baof(_top).raiseEvent(null, "B4XPage_Disappear");
-		}
 		_stack.remove(_pi);
 		_stack.add(_pi);
 		_appear(_pi);
@@ -103,7 +99,6 @@ public class b4xpagesmanager {
 		if (_pi == null || !_stack.remove(_pi))
 			return "";
 		_pi.Root.setVisible(false);
-		_baof(_pi).raiseEvent(null, "B4XPage_Disappear");
 		if (_stack.isEmpty())
 			BA.activity.finish();
 		else

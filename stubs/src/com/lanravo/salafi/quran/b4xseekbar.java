@@ -33,10 +33,6 @@ public class b4xseekbar extends CustomViewBase {
 		return _bar;
 	}
 
-	public int _getvalue() {
-		return _bar.getProgress();
-	}
-
 	public String _setvalue(int _v) {
 		_bar.setProgress(_v);
 		return "";

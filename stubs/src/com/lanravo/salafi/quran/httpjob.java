@@ -12,9 +12,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _success = false;
-	public String _errormessage = "";
 	public Object _target = null;
 	public _httprequest _req = null;
 	public byte[] _data = null;
@@ -30,7 +28,6 @@ public class httpjob {
 	}
 
 	public String _initialize(BA _ba, String _name, Object _callback) {
-		_jobname = _name;
 		_target = _callback;
 		return "";
 	}
@@ -50,10 +47,9 @@ public class httpjob {
 					_data = _in.readAllBytes();
 				}
 				_success = true;
-			} else
-				_errormessage = _c.getResponseMessage();
+			}
 		} catch (Exception e) {
-			_errormessage = String.valueOf(e);
+			// no connection: _success stays False
 		}
 		((B4AClass) _target).getBA().raiseEventLater(this, "jobdone", this);
 	}

@@ -101,6 +101,7 @@ public class AboutPageTest {
 		versionFile("1\n");
 		main m = App.start();
 		m_about about = openAbout();
+		assertEquals("عن التطبيق", m.getTitle().toString());
 		assertEquals("1.0", about._lvar.getText());
 
 		App.tap(about._button_aboutapp.getObject());

@@ -49,9 +49,11 @@ public class DownloadTest {
 	final List<CountDownLatch> latches = new ArrayList<>();
 	main m;
 	m_readr page;
+	String before;
 
 	@Before
 	public void serve() throws Exception {
+		before = System.getProperty("quran.server");
 		root = Files.createTempDirectory("server").toFile();
 		server = FileServer.start(root, 0);
 		System.setProperty("quran.server", "http://127.0.0.1:" + server.getAddress().getPort());
@@ -62,7 +64,10 @@ public class DownloadTest {
 	public void stop() {
 		latches.forEach(CountDownLatch::countDown);
 		server.stop(0);
-		System.clearProperty("quran.server");
+		if (before == null)
+			System.clearProperty("quran.server");
+		else
+			System.setProperty("quran.server", before);
 	}
 
 	static String mp3(int sura) {

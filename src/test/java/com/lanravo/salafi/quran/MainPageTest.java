@@ -81,14 +81,6 @@ public class MainPageTest {
 	}
 
 	@Test
-	public void aboutButtonOpensTheAboutPage() throws Exception {
-		main m = App.start();
-		App.tap(b4xpages._mainpage(null)._about_button.getObject());
-		assertEquals("عن التطبيق", m.getTitle().toString());
-		assertEquals("1.0", ((m_about) b4xpages._getpage(null, "m_AboutPage"))._lvar.getText());
-	}
-
-	@Test
 	public void backAsksBeforeExitingAndOnlyExitEndsTheApp() throws Exception {
 		main m = App.start();
 		m.onBackPressed();

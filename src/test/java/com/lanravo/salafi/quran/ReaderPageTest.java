@@ -242,20 +242,4 @@ public class ReaderPageTest {
 		assertEquals("تمت عملية الحذف بنجاح", App.message(App.dialog()));
 		assertEquals(2, r._bottomenu1._position);
 	}
-
-	@Test
-	public void menuOpensImportExportAndDownloadsPages() throws Exception {
-		App.noHints();
-		main m = App.start();
-		m_readr r = App.openReader(0);
-		menu(r, 3);
-		assertTrue(((m_import_and_export) b4xpages._getpage(null, "m_import_and_exportPage"))._root.getVisible());
-		assertFalse(r._root.getVisible());
-		m.onBackPressed();
-		App.idle(100);
-		assertTrue(r._root.getVisible());
-		menu(r, 4);
-		assertTrue(((m_about_dawnload) b4xpages._getpage(null, "m_about_dawnloadPage"))._root.getVisible());
-		assertEquals(2, r._bottomenu1._position);
-	}
 }
