@@ -44,10 +44,7 @@ public class AboutPageTest {
 
 	@After
 	public void stop() {
-		if (before == null)
-			System.clearProperty("quran.server");
-		else
-			System.setProperty("quran.server", before);
+		App.server(before);
 		server.stop(0);
 	}
 

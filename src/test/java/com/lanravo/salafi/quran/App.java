@@ -44,6 +44,14 @@ class App {
 		return t._pnl.getVisible() ? t._label.getText().toString() : null;
 	}
 
+	/** Sets the app's HTTP setting (README: quran.server) to `url`, or removes it when `url` is null. */
+	static void server(String url) {
+		if (url == null)
+			System.clearProperty("quran.server");
+		else
+			System.setProperty("quran.server", url);
+	}
+
 	static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}

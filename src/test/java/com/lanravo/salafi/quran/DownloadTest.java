@@ -64,10 +64,7 @@ public class DownloadTest {
 	public void stop() {
 		latches.forEach(CountDownLatch::countDown);
 		server.stop(0);
-		if (before == null)
-			System.clearProperty("quran.server");
-		else
-			System.setProperty("quran.server", before);
+		App.server(before);
 	}
 
 	static String mp3(int sura) {
