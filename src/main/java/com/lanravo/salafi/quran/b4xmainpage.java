@@ -47,6 +47,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _readername = "";
 	public String _readernamee = "";
 	public String _listname = "";
+	/** Counts the list fills; a fill that is no longer the latest stops. */
+	public int _fillindex = 0;
 	public SQL _sql1 = null;
 	public String _colorprimary = "";
 	public String _colorsecondry = "";
@@ -166,6 +168,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_readername = "";
 		_readernamee = "";
 		_listname = "";
+		_fillindex = 0;
 		_sql1 = new SQL();
 		_colorprimary = "";
 		_colorsecondry = "";
@@ -463,6 +466,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 4:
 						this.state = 5;
+						_cursor.Close();
 						Common.LogImpl("21507339", "Ver : " + BA.NumberToString(_ver), 0);
 						break;
 					case 5:
@@ -570,6 +574,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 							case 10:
 								this.state = -1;
 								this.catchState = 0;
+								if (_cursor != null) {
+									_cursor.Close();
+								}
 								parent._sql1.EndTransaction();
 								Common.ReturnFromResumableSub(this, true);
 								return;
@@ -699,6 +706,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         String _table;
         SQL.ResultSetWrapper _cursor = null;
 		int _i = 0;
+		int _myfillindex = 0;
 		B4XViewWrapper _pnl = null;
 		B4XViewWrapper _lbl = null;
 
@@ -712,6 +720,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						state = 1;
 						_cursor = new SQL.ResultSetWrapper();
 						_i = 0;
+						parent._fillindex++;
+						_myfillindex = parent._fillindex;
 						_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 								parent._sql1.ExecQuery("SELECT * FROM "+_table));
 						break;
@@ -757,9 +767,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						return;
 					case 8:
 						this.state = -1;
+						_cursor.Close();
 						break;
 					case 9:
 						this.state = 1;
+						// A newer fill has cleared the list: this one ends.
+						if (_myfillindex != parent._fillindex) {
+							this.state = 8;
+						}
 						break;
 				}
 			}

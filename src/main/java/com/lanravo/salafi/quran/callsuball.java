@@ -132,7 +132,7 @@ _increment = _lalbl.getTextSize();
 // This first measurement at size 72 decides whether the first step shrinks or grows the text.
 _lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
 // halve the step each round, shrinking or growing the text size to fit the view height
-while (_increment>0.5f || _lineheight>_lalbl.getHeight()) {
+while (_increment>0.5f || (_lineheight>_lalbl.getHeight() && _increment>0f)) {
 _increment = (float) (_increment/(double)2);
 // The height is measured before the size changes, so the last adjustment in each round is never
 // checked against the view height.
@@ -162,7 +162,7 @@ _lineheight = 0;
 _increment = _lalbl.getTextSize();
 _lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
 // halve the step each round, shrinking or growing the text size to fit the view height
-while (_increment>0.5f || _lineheight>_lalbl.getHeight()) {
+while (_increment>0.5f || (_lineheight>_lalbl.getHeight() && _increment>0f)) {
 _increment = (float) (_increment/(double)2);
 _lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
 if (_lineheight>_lalbl.getHeight()) { 

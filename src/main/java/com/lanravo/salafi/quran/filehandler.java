@@ -344,9 +344,12 @@ _ctxt = new anywheresoftware.b4j.object.JavaObject();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Opens an output stream on the URI the picker returned, through the activity's ContentResolver.
 _out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(ba).RunMethodJO("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("openOutputStream",new Object[]{(Object)(_jo.RunMethod("getData",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))})));
+try {
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_source.getObject()),(java.io.OutputStream)(_out.getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("26750222",BA.ObjectToString(_out),0);
+} finally {
 _out.Close();
+}
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, anywheresoftware.b4a.keywords.Common.True);
 return;
 }

@@ -307,6 +307,7 @@ this.state = 1;
 case 23:
 this.state = -1;
 // Runs once the cursor has no more rows.
+_cursor.Close();
 parent._hideloading();
  if (true) break;
 

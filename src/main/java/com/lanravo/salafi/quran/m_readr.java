@@ -184,7 +184,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		}
 		// Moving the bar also starts playback when it was paused or stopped.
 		if (!_mediaplayerm.IsPlaying()) {
-			_mediaplayerm.Play();
+			_bplay_click();
 		}
 		return "";
 	}
@@ -651,6 +651,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							continue;
 						case 12:
 							state = 13;
+							parent._rs.Close();
 							// Downloads and playback use one folder per reader under
 							// callsuball._dir.
 							parent._diraudio = callsuball._dir + "/Audio/" + b4xpages._mainpage(ba)._readernamee;
@@ -709,6 +710,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							continue;
 						case 23:
 							state = 26;
+							_cursor.Close();
 							continue;
 						case 25:
 							state = 26;
@@ -1141,6 +1143,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						continue;
 					case 52:
 						state = 59;
+						parent._rs.Close();
 						// If the stored quality differs from the chosen one, the old file is
 						// removed so the size check below forces a new download.
 						if (!parent._quality.equals(_qualitysql)) {
@@ -1434,6 +1437,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						continue;
 					case 8:
 						state = 13;
+						parent._rs.Close();
 						if (_qualitysql.equals("High")) {
 							state = 10;
 							continue;
@@ -2081,8 +2085,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							continue;
 						case 16:
 							state = 4;
-							double _current = parent._tracker.CurrentLength;
-							double _total = parent._tracker.TotalLength;
+							double _current = _t.CurrentLength;
+							double _total = _t.TotalLength;
 							// For example, 5,242,880 of 10,485,760 bytes gives 50.
 							_thepercentage = (int) (_current / _total * 100.0);
 							parent._download_label.setText(BA.ObjectToCharSequence("[ " + _progress + " ] " + _contenttitle));

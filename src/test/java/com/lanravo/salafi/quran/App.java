@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +51,11 @@ class App {
 			System.clearProperty("quran.server");
 		else
 			System.setProperty("quran.server", url);
+	}
+
+	/** The database cursors left open so far, as the platform's close guards record them. */
+	static long openCursors() {
+		return ShadowCloseGuard.getErrors().stream().filter(e -> String.valueOf(e.getMessage()).contains("AbstractCursor.close")).count();
 	}
 
 	static void idle(long ms) {

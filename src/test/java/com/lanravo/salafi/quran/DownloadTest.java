@@ -315,5 +315,6 @@ public class DownloadTest {
 		assertArrayEquals(new String[] {"  م : ١\n  السورة : سورة الفاتحة\n  الجودة : عالية\n",
 				"  م : ٢\n  السورة : سورة آل عمران\n  الجودة : منخفضة\n"}, App.items(dl._clv_aboutdawnload));
 		assertFalse(dl._b4xloading._mbase.getVisible());
+		assertEquals(0, App.openCursors());
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanravo.salafi.quran;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,7 @@ public class MainPageTest {
 	public void plusAndMinusShowTheOtherCategories() throws Exception {
 		App.start();
 		b4xmainpage page = b4xpages._mainpage(null);
+		String[] complete = App.items(page._clv1);
 		App.tap(page._selecttyp_b4xplusminus._lblplus.getObject());
 		App.idle(500);
 		assertEquals("مصاحف غير مكتملة", page._selecttyp_b4xplusminus._mainlabel.getText());
@@ -55,6 +57,11 @@ public class MainPageTest {
 		App.tap(page._selecttyp_b4xplusminus._lblminus.getObject());
 		App.idle(500);
 		assertEquals(7, App.items(page._clv1).length);
+		// plus then minus at once: the first fill ends when the second clears the list
+		page._selecttyp_b4xplusminus._lblplus.getObject().performClick();
+		page._selecttyp_b4xplusminus._lblminus.getObject().performClick();
+		App.idle(500);
+		assertArrayEquals(complete, App.items(page._clv1));
 	}
 
 	@Test

@@ -178,6 +178,14 @@ public class ReaderPageTest {
 		assertTrue(isPlaying(r));
 		drag(r._b4xseekbar1._bar, 50);
 		assertEquals(75_000, r._mediaplayerm.getPosition(), 1500);
+		App.tap(r._bplay.getObject());
+		drag(r._b4xseekbar1._bar, 20);
+		assertEquals(PAUSE, r._bplay.getText());
+		assertTrue(isPlaying(r));
+		App.idle(1000);
+		assertEquals("00:00:31", r._lbegin.getText());
+		App.tap(r._bplay.getObject());
+		assertFalse(isPlaying(r));
 		App.tap(r._bnext.getObject());
 		assertEquals(1, r._indexclv1);
 		assertEquals("سورة البقرة", r._lnamesora.getText());
