@@ -38,8 +38,7 @@ public class AboutPageTest {
 	public void serve() throws Exception {
 		before = System.getProperty("quran.server");
 		root = Files.createTempDirectory("server").toFile();
-		server = FileServer.start(root, 0);
-		System.setProperty("quran.server", "http://127.0.0.1:" + server.getAddress().getPort());
+		server = App.serve(root);
 	}
 
 	@After

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -16,6 +18,8 @@ import org.robolectric.shadows.ShadowCloseGuard;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+
+import standin.FileServer;
 import java.util.function.BooleanSupplier;
 
 /** Helpers for the tests: the app started from main, the main looper, dialogs and views. */
@@ -56,6 +60,13 @@ class App {
 	/** The database cursors left open so far, as the platform's close guards record them. */
 	static long openCursors() {
 		return ShadowCloseGuard.getErrors().stream().filter(e -> String.valueOf(e.getMessage()).contains("AbstractCursor.close")).count();
+	}
+
+	/** Starts the stand-in server on a free port over `root` and points the app's HTTP setting at it. */
+	static HttpServer serve(File root) throws Exception {
+		HttpServer s = FileServer.start(root, 0);
+		server("http://127.0.0.1:" + s.getAddress().getPort());
+		return s;
 	}
 
 	static void idle(long ms) {

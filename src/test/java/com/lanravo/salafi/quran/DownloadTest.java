@@ -55,8 +55,7 @@ public class DownloadTest {
 	public void serve() throws Exception {
 		before = System.getProperty("quran.server");
 		root = Files.createTempDirectory("server").toFile();
-		server = FileServer.start(root, 0);
-		System.setProperty("quran.server", "http://127.0.0.1:" + server.getAddress().getPort());
+		server = App.serve(root);
 		FileServer.requests.clear();
 	}
 

@@ -36,8 +36,7 @@ public class StartApp {
 		File audio = new File(root, "MyApp/Quran/YahyaAlhujouri/High");
 		audio.mkdirs();
 		Files.write(new File(audio, "001.mp3").toPath(), new byte[100000]);
-		HttpServer server = FileServer.start(root, 0);
-		System.setProperty("quran.server", "http://127.0.0.1:" + server.getAddress().getPort());
+		HttpServer server = App.serve(root);
 		main m = App.start();
 		App.idle(2000);
 		View v = m.getWindow().getDecorView();
