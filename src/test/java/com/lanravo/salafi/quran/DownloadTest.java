@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import standin.FileServer;
 
-/** Jobs 9, 10 (download all) and 11 from main, against the stand-in server on 127.0.0.1. */
+/** Downloads from main: one sura, the whole mushaf and the downloads page, against the stand-in server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 	static final String READER = "YahyaAlhujouri", HIGH = "تنزيل بجودة عالية", LOW = "تنزيل بجودة منخفضة",
