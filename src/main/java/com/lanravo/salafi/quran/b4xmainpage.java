@@ -133,7 +133,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_upload();
 		_loadlist();
 		_updatedatabase();
-		new m_about();
 		((m_about) b4xpages._getpage(ba, "m_AboutPage"))._checkupdate = 1;
 		try {
 			Common.CallSubNew(ba, _m_aboutpage, "Button_Update_Click");
@@ -186,7 +185,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _clv1_itemclick(int index, Object value) throws Exception {
 		// value is the NameE passed to _addtextitem. It names the reader's audio subfolder.
 		_readernamee = BA.ObjectToString(value);
-		new B4XViewWrapper();
 		B4XViewWrapper panel = _clv1._getpanel(index);
 		// Example: category "A" and visible item text "B" give "A  : [ B ]".
 		_readername = BA.ObjectToString(_selecttyp_b4xplusminus._getselectedvalue()) + "  : [ "
@@ -277,7 +275,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	public String _tools() throws Exception {
-		new m_about();
 		// Colours come from the about page, so that page must already be added with b4xpages
 		// before this runs.
 		m_about aboutPage = (m_about) b4xpages._getpage(ba, "m_AboutPage");
@@ -450,7 +447,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 0:
 						state = 1;
 						_ver = 0;
-						_cursor = new SQL.ResultSetWrapper();
 						_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 								parent._sql1.ExecQuery("SELECT Ver FROM Settings where Id=1"));
 						break;
@@ -542,7 +538,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								parent._sql1.ExecNonQuery("Update Name1 set Name='القارئ عمر بن محمد الزريقي' where Id=5;");
 								parent._sql1.ExecNonQuery("Update Name1 set Name='القارئ ابو اليمان عدنان المصقري' where Id=6;");
 								parent._sql1.ExecNonQuery("Update Name1 set Name='القارئ أبو حمزة عيسى المصنف' where Id=7;");
-								_cursor = new SQL.ResultSetWrapper();
 								_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 										parent._sql1.ExecQuery("SELECT NameE FROM Name1"));
 								break;
@@ -718,7 +713,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						return;
 					case 0:
 						state = 1;
-						_cursor = new SQL.ResultSetWrapper();
 						_i = 0;
 						parent._fillindex++;
 						_myfillindex = parent._fillindex;
@@ -737,7 +731,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						parent._name = _cursor.GetString("Name");
 						parent._namee = _cursor.GetString("NameE");
 						parent._clv1._addtextitem(parent._name,parent._namee);
-						_pnl = new B4XViewWrapper();
 						_pnl = parent._clv1._getpanel(_i);
 						break;
 					case 4:
@@ -750,7 +743,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 6:
 						this.state = 7;
-						_lbl = new B4XViewWrapper();
 						_lbl = _pnl.GetView(0);
 						_lbl.SetTextAlignment("CENTER","CENTER");
 						_lbl.setTextColor((int) (Double.parseDouble(parent._colorsecondry)));

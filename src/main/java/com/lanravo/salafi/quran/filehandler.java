@@ -195,7 +195,6 @@ try { _cr = new anywheresoftware.b4a.objects.ContentResolverWrapper();
 _cr.Initialize("");
 _u = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _u.Parse(_uri);
-_rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // A null projection returns every column the provider has.
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (Cursor)(_cr.Query(_u,(String[])(anywheresoftware.b4a.keywords.Common.Null),"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"").getObject()));
 // Only the first row is read. A query with no rows leaves _res unchanged.
@@ -235,7 +234,6 @@ return "";
 public Object  _getba() throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 Object _ba = null;
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), this);
 _ba = (Object)(_jo.RunMethod("getBA",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 return _ba;
@@ -336,12 +334,9 @@ return;
 
 case 4:
 this.state = -1;
-_result = new anywheresoftware.b4a.objects.IntentWrapper();
 _result = (anywheresoftware.b4a.objects.IntentWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_args[(int) (1)]));
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _result.getObject());
 _ctxt = new anywheresoftware.b4j.object.JavaObject();
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Opens an output stream on the URI the picker returned, through the activity's ContentResolver.
 _out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(ba).RunMethodJO("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("openOutputStream",new Object[]{(Object)(_jo.RunMethod("getData",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))})));
 try {
@@ -366,7 +361,6 @@ return (Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.Conver
  */
 public String  _startactivityforresult(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _getba());
 // The "ion" prefix makes the proxy raise ion_event(methodName, args).
 _ion = _jo.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",anywheresoftware.b4a.keywords.Common.Null);

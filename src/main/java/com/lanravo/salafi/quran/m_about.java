@@ -123,8 +123,7 @@ return "";
  * closes.
  */
 public void  _button_aboutapp_click() throws Exception{
-ResumableSub_Button_AboutApp_Click rsub = new ResumableSub_Button_AboutApp_Click(this);
-rsub.resume(ba, null);
+new ResumableSub_Button_AboutApp_Click(this).resume(ba, null);
 }
 /**
  * State 0 shows the contents of about.txt from the assets and suspends. State 4 receives the
@@ -137,7 +136,6 @@ this.parent = parent;
 m_about parent;
 String _m = "";
 String _t = "";
-String _vlc = "";
 Object _sf = null;
 int _result = 0;
 
@@ -150,10 +148,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 case 0:
 this.state = 1;
-_m = "";
-_t = "";
-_vlc = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"about.txt");
-_m = _vlc;
+_m = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"about.txt");
 _t = "عن التطبيق";
 _sf = parent._xui.MsgboxAsync(ba, BA.ObjectToCharSequence(_m),BA.ObjectToCharSequence(_t));
 // The wait is keyed to this box, so results from other boxes do not resume it.
@@ -195,7 +190,6 @@ String _mapp = "";
 _url = "https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _versionname = anywheresoftware.b4a.keywords.Common.Application.getVersionName();
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
-_mapp = "";
 // The installed version name is embedded in the shared text.
 _mapp = "يمكنك تحميل تطبيق المصحف السلفي الجامع   [ "+_versionname+" ] بالضغط على الرابط في الأسفل\n"+"\n";
 _mapp = _mapp+"للأندرويد "+anywheresoftware.b4a.keywords.Common.CRLF+"https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"+"\n\n"+"للأيفون"+anywheresoftware.b4a.keywords.Common.CRLF+"https://apps.apple.com/app/idAPP_STORE_ID"+"\n\n"+"للكمبيوتر"+anywheresoftware.b4a.keywords.Common.CRLF+"https://www.quran-app.example/?page_id=482";
@@ -210,8 +204,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_i.getObject()));
 return "";
 }
 public void  _button_update_click() throws Exception{
-ResumableSub_Button_Update_Click rsub = new ResumableSub_Button_Update_Click(this);
-rsub.resume(ba, null);
+new ResumableSub_Button_Update_Click(this).resume(ba, null);
 }
 // Downloads the published version file and offers the store page when it lists a newer version code.
 public static class ResumableSub_Button_Update_Click extends BA.ResumableSub {
@@ -303,7 +296,6 @@ this.state = 31;
 
 case 7:
 this.state = 8;
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Passing False truncates any earlier copy instead of appending to it. The file is then read back
 // line by line.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent._callsuball._dir,_nameapp+".txt",anywheresoftware.b4a.keywords.Common.False);
@@ -312,7 +304,6 @@ _out.Close();
 _myreadtext_versioncode = "";
 _myreadtext_new = "";
 _cancel = " الغاء ";
-_list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1 = anywheresoftware.b4a.keywords.Common.File.ReadList(parent._callsuball._dir,_nameapp+".txt");
 if (true) break;
 case 8:

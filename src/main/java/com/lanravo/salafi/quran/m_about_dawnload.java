@@ -61,8 +61,7 @@ public com.lanravo.salafi.quran.httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 
 public void _b4xpage_appear() throws Exception{
-ResumableSub_B4XPage_Appear rsub = new ResumableSub_B4XPage_Appear(this);
-rsub.resume(ba, null);
+new ResumableSub_B4XPage_Appear(this).resume(ba, null);
 }
 
 /**
@@ -72,8 +71,7 @@ public String _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root
 _root = _root1;
 _root1.LoadLayout("lu_about_dawnload",ba);
 _sql1initialize();
-com.lanravo.salafi.quran.m_about _m_about1 = new com.lanravo.salafi.quran.m_about();
-_m_about1 = (com.lanravo.salafi.quran.m_about)(com.lanravo.salafi.quran.b4xpages._getpage(ba,"m_AboutPage"));
+com.lanravo.salafi.quran.m_about _m_about1 = (com.lanravo.salafi.quran.m_about)(com.lanravo.salafi.quran.b4xpages._getpage(ba,"m_AboutPage"));
 _colorprimary = _m_about1._colorprimary;
 _colorsecondry = _m_about1._colorsecondry;
 // The colour fields hold numbers as text, so a non-numeric value throws NumberFormatException here
@@ -178,7 +176,6 @@ return;
 
 case 0:
 this.state = 1;
-_value_m_readr = new com.lanravo.salafi.quran.m_readr();
 // Audio files are looked up in the reader page's directory, so that page must be registered.
 _diraudio = (_value_m_readr = (com.lanravo.salafi.quran.m_readr)(com.lanravo.salafi.quran.b4xpages._getpage(ba,"m_readrPage")))._diraudio;
 _sizefile = "";
@@ -190,7 +187,6 @@ _lenth_clv_aboutdawnload = "";
 _quality_clv_aboutdawnload = "";
 _icounter = (int) (0);
 parent._showloading();
-_cursor = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // The table name comes from the main page and is concatenated into the query.
 _cursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM "+com.lanravo.salafi.quran.b4xpages._mainpage(ba)._readernamee));
 if (true) break;
@@ -273,7 +269,6 @@ case 17:
 this.state = 18;
 // The shown number is _icounter+1, so numbering starts at 1 for the first listed row.
 parent._clv_aboutdawnload._addtextitem("  م : "+com.lanravo.salafi.quran.callsuball._entoar(ba,BA.NumberToString((_icounter+1)))+"\n"+"  السورة : "+_name_clv_aboutdawnload+"\n"+"  الجودة : "+_qualitysqltext+"\n",_id_clv_aboutdawnload);
-_pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // _icounter counts only the rows that were listed, so it indexes the item just added.
 _pnl = parent._clv_aboutdawnload._getpanel(_icounter);
  if (true) break;
@@ -287,7 +282,6 @@ this.state = 20;
 
 case 20:
 this.state = 21;
-_lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl = _pnl.GetView((int) (0));
 _lbl.SetTextAlignment("CENTER","RIGHT");
 _lbl.setTextColor((int)(Double.parseDouble(parent._colorsecondry)));

@@ -395,12 +395,10 @@ return "";
 public void _emport_button_click() throws Exception{
 // The click returns as soon as the sub reaches its first WaitFor. The rest runs later, as events
 // arrive.
-ResumableSub_Emport_Button_Click rsub = new ResumableSub_Emport_Button_Click(this);
-rsub.resume(ba, null);
+new ResumableSub_Emport_Button_Click(this).resume(ba, null);
 }
 public void _export_button_click() throws Exception{
-ResumableSub_Export_Button_Click rsub = new ResumableSub_Export_Button_Click(this);
-rsub.resume(ba, null);
+new ResumableSub_Export_Button_Click(this).resume(ba, null);
 }
 /**
  * This does nothing until the indicator has been initialized by the layout. In that case the
@@ -415,8 +413,7 @@ _emport_button.setVisible(__c.True);
 return "";
 }
 public void _handleloadresult(filehandler._loadresult _result) throws Exception{
-ResumableSub_HandleLoadResult rsub = new ResumableSub_HandleLoadResult(this,_result);
-rsub.resume(ba, null);
+new ResumableSub_HandleLoadResult(this,_result).resume(ba, null);
 }
 public Object _initialize(BA bal) throws Exception {
 innerInitialize(bal);
@@ -450,7 +447,6 @@ m_about _page = null;
 TypefaceWrapper _font = null;
 CSBuilder _exporttext = null;
 CSBuilder _importtext = null;
-_page = new m_about();
 // Colors are taken from the about page
 _page = (m_about)(b4xpages._getpage(ba,"m_AboutPage"));
 _colorprimary = _page._colorprimary;
@@ -471,7 +467,6 @@ _export_button.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),__c.Di
 _emport_button.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent((int) (10)));
 _exporttext = new CSBuilder();
 _importtext = new CSBuilder();
-_font = new TypefaceWrapper();
 _font = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(_callsuball._fontname_droidsansarabic));
 // Button captions: a material icon on the first line, the label below it
 _exporttext.Initialize().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(TypefaceWrapper.getMATERIALICONS()).Size(80).Append(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr((int) (0xe0df)))+"\n")).PopAll().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(_font.getObject()).Size(25).Append(BA.ObjectToCharSequence("تصدير")).PopAll();

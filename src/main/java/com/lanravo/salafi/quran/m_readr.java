@@ -480,7 +480,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	public String _tools() throws Exception {
-		new m_about();
 		m_about _aboutpage = (m_about) b4xpages._getpage(ba, "m_AboutPage");
 		// Colors are kept as decimal text and parsed on every use across the page, so both values
 		// must hold numbers.
@@ -666,7 +665,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							state = 16;
 							catchState = 25;
 							_i = 0;
-							_cursor = new SQL.ResultSetWrapper();
 							// Every row of the reader's table becomes one item, with the row Id as
 							// the item value that _clv1_itemclick turns into a file name.
 							_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
@@ -696,7 +694,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							continue;
 						case 21:
 							state = 22;
-							_lbl = new B4XViewWrapper();
 							_lbl = _pnl.GetView(0);
 							_lbl.SetTextAlignment("CENTER", "CENTER");
 							_lbl.setTextColor((int) Double.parseDouble(parent._colorprimary));
@@ -726,7 +723,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						case 27:
 							state = 19;
 							parent._clv1._addtextitem(parent._name, parent._id);
-							_pnl = new B4XViewWrapper();
 							// _i counts the items added so far, so this is the panel of the item
 							// just added.
 							_pnl = parent._clv1._getpanel(_i);
@@ -1119,7 +1115,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 					case 48:
 						state = 49;
 						parent._filenameall = parent._mp3name(parent._ifilenameall);
-						_pnl = new B4XViewWrapper();
 						// Needs all 114 items in the list, since the panel index is the row Id
 						// minus 1.
 						_pnl = parent._clv1._getpanel(parent._ifilenameall - 1);
@@ -1414,7 +1409,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 4:
 						state = 5;
-						_pnl = new B4XViewWrapper();
 						_pnl = parent._clv1._getpanel(parent._indexclv1);
 						parent._soraname = _pnl.GetView(0).getText();
 						// Row of the selected item: list index plus 1.
@@ -1477,7 +1471,6 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 					case 19:
 						state = 20;
 						Common.LogImpl("23735592", "ValueClv1  " + parent._valueclv1, 0);
-						_pnl = new B4XViewWrapper();
 						continue;
 					case 20:
 						state = 23;
