@@ -1,6 +1,5 @@
 package com.lanravo.salafi.quran;
 
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -104,7 +103,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public Common.ResumableSubWrapper _b4xpage_closerequest() throws Exception {
 		ResumableSub_B4XPage_CloseRequest request = new ResumableSub_B4XPage_CloseRequest(this);
 		request.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), request);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), request);
 	}
 
 	/**
@@ -203,7 +202,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		ResumableSub_CREATE_INSERT_Table_UpdateDataBase sub = new ResumableSub_CREATE_INSERT_Table_UpdateDataBase(this,
 				tableName);
 		sub.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
 	}
 
 	public String _downloadfolder_button_click() throws Exception {
@@ -300,7 +299,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_title_label.setTextColor((int) Double.parseDouble(_colorprimary));
 		_title_label.setFont(callsuball._createb4xfont(ba, callsuball._fontname_droidsansarabic, 18.0F, 18.0F));
 		_title_label.SetTextAlignment("CENTER", "RIGHT");
-		((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _title_label.getObject()))
+		AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _title_label.getObject())
 				.setSingleLine(false);
 		_b4ximageview1._load(File.getDirAssets(), "icon.png");
 		_b4ximageview1._mbackgroundcolor = 0;
@@ -346,7 +345,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public Common.ResumableSubWrapper _ver1_updatedatabase() throws Exception {
 		ResumableSub_Ver1_UpdateDataBase sub = new ResumableSub_Ver1_UpdateDataBase(this);
 		sub.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), sub);
 	}
 
 	@Override
@@ -398,8 +397,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						// without exiting.
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(parent._title), _good, "", _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-										(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+										parent._icon.getObject()));
 						Common.WaitFor("msgbox_result", ba, this, _sf);
 						this.state = 5;
 						return;
@@ -447,7 +446,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 0:
 						state = 1;
 						_ver = 0;
-						_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+						_cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 								parent._sql1.ExecQuery("SELECT Ver FROM Settings where Id=1"));
 						break;
 					case 1:
@@ -538,7 +537,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								parent._sql1.ExecNonQuery("Update Name1 set Name='القارئ عمر بن محمد الزريقي' where Id=5;");
 								parent._sql1.ExecNonQuery("Update Name1 set Name='القارئ ابو اليمان عدنان المصقري' where Id=6;");
 								parent._sql1.ExecNonQuery("Update Name1 set Name='القارئ أبو حمزة عيسى المصنف' where Id=7;");
-								_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+								_cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 										parent._sql1.ExecQuery("SELECT NameE FROM Name1"));
 								break;
 							case 4:
@@ -648,8 +647,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								// that table must exist. Lenth defaults to -1 and Quality to 0 on
 								// every copied row. If the table already exists, the create fails,
 								// the insert is skipped and the transaction rolls back.
-								_sql_create_table = "CREATE TABLE \""+Common.SmartStringFormatter("",(Object)(_tablename))+"\" (\n"+"\t\"Id\"\tINTEGER(3) Not Null UNIQUE,\n"+"\t\"Name\"\tVARCHAR(20) Not Null UNIQUE,\n"+"\t\"Lenth\"\tVARCHAR(20) DEFAULT -1,\n"+"\t\"Quality\"\tVARCHAR(4) DEFAULT 0);";
-								_sql_insert_table = "\n"+"\tINSERT INTO "+Common.SmartStringFormatter("",(Object)(_tablename))+"(Id,Name) Select Id,Name FROM YahyaAlhujouri;";
+								_sql_create_table = "CREATE TABLE \""+Common.SmartStringFormatter("",_tablename)+"\" (\n"+"\t\"Id\"\tINTEGER(3) Not Null UNIQUE,\n"+"\t\"Name\"\tVARCHAR(20) Not Null UNIQUE,\n"+"\t\"Lenth\"\tVARCHAR(20) DEFAULT -1,\n"+"\t\"Quality\"\tVARCHAR(4) DEFAULT 0);";
+								_sql_insert_table = "\n"+"\tINSERT INTO "+Common.SmartStringFormatter("",_tablename)+"(Id,Name) Select Id,Name FROM YahyaAlhujouri;";
 								parent._sql1.BeginTransaction();
 								break;
 							case 1:
@@ -716,7 +715,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						_i = 0;
 						parent._fillindex++;
 						_myfillindex = parent._fillindex;
-						_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+						_cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 								parent._sql1.ExecQuery("SELECT * FROM "+_table));
 						break;
 					case 1:

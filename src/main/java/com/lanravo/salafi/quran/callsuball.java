@@ -44,7 +44,7 @@ public com.lanravo.salafi.quran.xuiviewsutils _xuiviewsutils = null;
  */
 public static String  _buttontextcolor(anywheresoftware.b4a.BA _ba,int _b4xcolor,ButtonWrapper _xv) throws Exception{
 B4XViewWrapper _tc = null;
-_tc = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _xv.getObject());
+_tc = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _xv.getObject());
 _tc.setTextColor(_b4xcolor);
 return "";
 }
@@ -53,7 +53,7 @@ return "";
  * _fontname_uthman. Depends on _xui, which stays null until _process_globals has run.
  */
 public static B4XViewWrapper.B4XFont  _createb4xfont(anywheresoftware.b4a.BA _ba,String _name,float _size,float _style) throws Exception{
-return callsuball.mostCurrent._xui.CreateFont((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_name)),_size);
+return callsuball.mostCurrent._xui.CreateFont(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_name),_size);
 }
 /**
  * Replaces each Western digit with its Arabic-Indic form and copies every other character
@@ -65,24 +65,24 @@ String[] _arabicdigits = null;
 StringBuilderWrapper _sb = null;
 int _z = 0;
 // escaped Arabic-Indic digits, indexed by the Western digit value
-_arabicdigits = new String[(int) (10)];
-_arabicdigits[(int) (0)] = "\\u0660";
-_arabicdigits[(int) (1)] = "\\u0661";
-_arabicdigits[(int) (2)] = "\\u0662";
-_arabicdigits[(int) (3)] = "\\u0663";
-_arabicdigits[(int) (4)] = "\\u0664";
-_arabicdigits[(int) (5)] = "\\u0665";
-_arabicdigits[(int) (6)] = "\\u0666";
-_arabicdigits[(int) (7)] = "\\u0667";
-_arabicdigits[(int) (8)] = "\\u0668";
-_arabicdigits[(int) (9)] = "\\u0669";
+_arabicdigits = new String[10];
+_arabicdigits[0] = "\\u0660";
+_arabicdigits[1] = "\\u0661";
+_arabicdigits[2] = "\\u0662";
+_arabicdigits[3] = "\\u0663";
+_arabicdigits[4] = "\\u0664";
+_arabicdigits[5] = "\\u0665";
+_arabicdigits[6] = "\\u0666";
+_arabicdigits[7] = "\\u0667";
+_arabicdigits[8] = "\\u0668";
+_arabicdigits[9] = "\\u0669";
 _sb = new StringBuilderWrapper();
 _sb.Initialize();
 _z = 0;
 {
 final int step5 = 1;
 final int limit5 = (int) (_school.length()-1);
-for (_z = (int) (0) ; (step5 > 0 && _z <= limit5) || (step5 < 0 && _z >= limit5); _z = ((int)(0 + _z + step5)) ) {
+for (_z = 0 ; (step5 > 0 && _z <= limit5) || (step5 < 0 && _z >= limit5); _z = ((int)(0 + _z + step5)) ) {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_school.charAt(_z)))!=anywheresoftware.b4a.keywords.Common.True) { 
 _sb.Append(BA.ObjectToString(_school.charAt(_z)));
  }else {
@@ -102,7 +102,7 @@ _fontname_droidsansarabic = "droid-sans.ttf";
 _fontname_uthman = "pdms-saleem-quranfont.otf";
 _xui = new B4XViewWrapper.XUI();
 _dir = "";
-_noenternet = (int) (0);
+_noenternet = 0;
 _ftname = "fp.txt";
 _vtxt = "v.txt";
 return "";
@@ -126,21 +126,21 @@ anywheresoftware.b4a.objects.StringUtils _su = null;
 int _lineheight = 0;
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _lalbl.setText(BA.ObjectToCharSequence(_txt));
-_lalbl.setTextSize((float) (72));
+_lalbl.setTextSize(72);
 _lineheight = 0;
 _increment = _lalbl.getTextSize();
 // This first measurement at size 72 decides whether the first step shrinks or grows the text.
-_lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
+_lineheight = _su.MeasureMultilineTextHeight(_lalbl.getObject(),BA.ObjectToCharSequence(_txt));
 // halve the step each round, shrinking or growing the text size to fit the view height
 while (_increment>0.5f || (_lineheight>_lalbl.getHeight() && _increment>0f)) {
-_increment = (float) (_increment/(double)2);
+_increment = (float) (_increment/2.0);
 // The height is measured before the size changes, so the last adjustment in each round is never
 // checked against the view height.
-_lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
+_lineheight = _su.MeasureMultilineTextHeight(_lalbl.getObject(),BA.ObjectToCharSequence(_txt));
 if (_lineheight>_lalbl.getHeight()) { 
-_lalbl.setTextSize((float) (_lalbl.getTextSize()-_increment));
+_lalbl.setTextSize(_lalbl.getTextSize()-_increment);
  }else {
-_lalbl.setTextSize((float) (_lalbl.getTextSize()+_increment));
+_lalbl.setTextSize(_lalbl.getTextSize()+_increment);
  };
  }
 ;
@@ -157,18 +157,18 @@ anywheresoftware.b4a.objects.StringUtils _su = null;
 int _lineheight = 0;
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _lalbl.setText(BA.ObjectToCharSequence(_txt));
-_lalbl.setTextSize((float) (72));
+_lalbl.setTextSize(72);
 _lineheight = 0;
 _increment = _lalbl.getTextSize();
-_lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
+_lineheight = _su.MeasureMultilineTextHeight(_lalbl.getObject(),BA.ObjectToCharSequence(_txt));
 // halve the step each round, shrinking or growing the text size to fit the view height
 while (_increment>0.5f || (_lineheight>_lalbl.getHeight() && _increment>0f)) {
-_increment = (float) (_increment/(double)2);
-_lineheight = _su.MeasureMultilineTextHeight((android.widget.TextView)(_lalbl.getObject()),BA.ObjectToCharSequence(_txt));
+_increment = (float) (_increment/2.0);
+_lineheight = _su.MeasureMultilineTextHeight(_lalbl.getObject(),BA.ObjectToCharSequence(_txt));
 if (_lineheight>_lalbl.getHeight()) { 
-_lalbl.setTextSize((float) (_lalbl.getTextSize()-_increment));
+_lalbl.setTextSize(_lalbl.getTextSize()-_increment);
  }else {
-_lalbl.setTextSize((float) (_lalbl.getTextSize()+_increment));
+_lalbl.setTextSize(_lalbl.getTextSize()+_increment);
  };
  }
 ;
@@ -191,10 +191,10 @@ _sb.Initialize();
 {
 final int step4 = 1;
 final int limit4 = (int) (_escaped.length()-1);
-for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+for (_i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
 _c = _escaped.charAt(_i);
 // The length check keeps charAt(_i+1) in bounds, so a trailing lone backslash is copied literally.
-if (_c==BA.ObjectToChar("\\") && _i<_escaped.length()-1 && _escaped.charAt((int) (_i+1))==BA.ObjectToChar("u")) { 
+if (_c==BA.ObjectToChar("\\") && _i<_escaped.length()-1 && _escaped.charAt(_i+1)==BA.ObjectToChar("u")) { 
 // collect the hex digits after the escape prefix
 _value = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _value.Initialize();
@@ -206,7 +206,7 @@ for (_i = (int) (_i+2) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= l
 _asciicode = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar((BA.ObjectToString(_escaped.charAt(_i))).toLowerCase()));
 if ((_asciicode<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("0")) || _asciicode>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("9"))) && (_asciicode<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("a")) || _asciicode>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("f")))) { 
 // Step back one so that the outer loop's increment lands on the first non-hex character.
-_i = (int) (_i-1);
+_i = _i-1;
 break;
  }else {
 _value.Append(BA.ObjectToString(_escaped.charAt(_i)));
@@ -214,7 +214,7 @@ _value.Append(BA.ObjectToString(_escaped.charAt(_i)));
  }
 };
 // A backslash-u followed by no hex digit leaves _value empty, and ParseInt then fails.
-_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_value.ToString(),(int) (16)))));
+_sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_value.ToString(),16))));
  }else {
 _sb.Append(BA.ObjectToString(_c));
  };

@@ -1,7 +1,5 @@
 package com.lanravo.salafi.quran;
 
-import android.database.Cursor;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -154,7 +152,7 @@ if (_isrelevantintent(_activity.GetStartingIntent())) {
 _intent1 = _activity.GetStartingIntent();
 // shared files arrive as EXTRA_STREAM, opened files as the intent data
 _res = _createloadresult(true, "ContentDir", _intent1.HasExtra("android.intent.extra.STREAM")
-        ? BA.ObjectToString(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _intent1.getObject())).RunMethod("getParcelableExtra", new Object[]{"android.intent.extra.STREAM"}))
+        ? BA.ObjectToString(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _intent1.getObject()).RunMethod("getParcelableExtra", new Object[]{"android.intent.extra.STREAM"}))
         : _intent1.GetData());
 // FileName holds the content URI string here, not a plain file name.
 _extractinformationfromuri(_res.FileName, _res);
@@ -196,7 +194,7 @@ _cr.Initialize("");
 _u = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _u.Parse(_uri);
 // A null projection returns every column the provider has.
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (Cursor)(_cr.Query(_u,(String[])(anywheresoftware.b4a.keywords.Common.Null),"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"").getObject()));
+_rs = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _cr.Query(_u,(String[])(anywheresoftware.b4a.keywords.Common.Null),"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"").getObject());
 // Only the first row is read. A query with no rows leaves _res unchanged.
 if (_rs.NextRow()) { 
 // only read the columns this provider actually offers
@@ -204,9 +202,9 @@ _set1 = _b4xcollections._createset(getActivityBA());
 {
 final int step5 = 1;
 final int limit5 = (int) (_rs.getColumnCount()-1);
-for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 // Column names are collected first because reading an absent column would fail.
-_set1._add((Object)(_rs.GetColumnName(_i)));
+_set1._add(_rs.GetColumnName(_i));
  }
 };
 if (_set1._contains("_display_name")) { 
@@ -234,8 +232,8 @@ return "";
 public Object  _getba() throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 Object _ba = null;
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), this);
-_ba = (Object)(_jo.RunMethod("getBA",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_jo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), this);
+_ba = _jo.RunMethod("getBA",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 return _ba;
 }
 public String  _initialize(BA _ba) throws Exception{
@@ -262,7 +260,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 public Common.ResumableSubWrapper  _load() throws Exception{
 ResumableSub_Load rsub = new ResumableSub_Load(this);
 rsub.resume(ba, null);
-return (Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 /**
  * State machine behind SaveAs. It returns True after the copy, or False when the picker ends with
@@ -302,7 +300,7 @@ _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 // named by the title.
 _intent.Initialize("android.intent.action.CREATE_DOCUMENT","");
 _intent.AddCategory("android.intent.category.OPENABLE");
-_intent.PutExtra("android.intent.extra.TITLE",(Object)(_title));
+_intent.PutExtra("android.intent.extra.TITLE",_title);
 _intent.SetType(_mimetype);
 parent._startactivityforresult(_intent);
 // resumes in state 5 with the activity result
@@ -321,7 +319,7 @@ break;
 case 1:
 this.state = 4;
 // -1 is RESULT_OK
-if (-1.0 != BA.ObjectToNumber(_args[(int) (0)])) { 
+if (-1.0 != BA.ObjectToNumber(_args[0])) { 
 this.state = 3;
 ;}
 break;
@@ -334,13 +332,13 @@ return;
 
 case 4:
 this.state = -1;
-_result = (anywheresoftware.b4a.objects.IntentWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_args[(int) (1)]));
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _result.getObject());
+_result = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_args[1]));
+_jo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _result.getObject());
 _ctxt = new anywheresoftware.b4j.object.JavaObject();
 // Opens an output stream on the URI the picker returned, through the activity's ContentResolver.
-_out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(ba).RunMethodJO("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("openOutputStream",new Object[]{(Object)(_jo.RunMethod("getData",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))})));
+_out = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(ba).RunMethodJO("getContentResolver",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("openOutputStream",new Object[]{_jo.RunMethod("getData",(Object[])(anywheresoftware.b4a.keywords.Common.Null))})));
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_source.getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2(_source.getObject(),_out.getObject());
 anywheresoftware.b4a.keywords.Common.LogImpl("26750222",BA.ObjectToString(_out),0);
 } finally {
 _out.Close();
@@ -354,14 +352,14 @@ return;
 public Common.ResumableSubWrapper  _saveas(anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _source,String _mimetype,String _title) throws Exception{
 ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(this,_source,_mimetype,_title);
 rsub.resume(ba, null);
-return (Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 /**
  * The activity result comes back as ion_event. Each call replaces _ion with a new proxy.
  */
 public String  _startactivityforresult(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _getba());
+_jo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _getba());
 // The "ion" prefix makes the proxy raise ion_event(methodName, args).
 _ion = _jo.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",anywheresoftware.b4a.keywords.Common.Null);
 _jo.RunMethod("startActivityForResult",new Object[]{_ion,_intent.getObject()});

@@ -1,7 +1,5 @@
 package com.lanravo.salafi.quran;
 
-import android.graphics.Bitmap;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -84,7 +82,7 @@ public xuiviewsutils _xuiviewsutils = null;
  * This is reset each time the page appears.
  */
 public String _b4xpage_appear() throws Exception{
-_checkupdate = (int) (0);
+_checkupdate = 0;
 return "";
 }
 public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
@@ -107,7 +105,7 @@ _intent1.To.Add("developer@mail.example");
 _intent1.Subject = "";
 _intent1.Body = "";
 // Opens the mail app with a single recipient and an empty subject and body.
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_intent1.GetIntent()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_intent1.GetIntent());
 return "";
 }
 public String  _btelegram_click() throws Exception{
@@ -115,7 +113,7 @@ anywheresoftware.b4a.objects.IntentWrapper _inttelegram = null;
 _inttelegram = new anywheresoftware.b4a.objects.IntentWrapper();
 _url = "https://telegram.me/app_support";
 _inttelegram.Initialize(_inttelegram.ACTION_VIEW,_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_inttelegram.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_inttelegram.getObject());
 return "";
 }
 /**
@@ -181,7 +179,7 @@ public String  _button_mypro_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _piephoneintents = null;
 _piephoneintents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 _url = "https://play.google.com/store/apps/dev?id=DEVELOPER_ID";
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_piephoneintents.OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_piephoneintents.OpenBrowser(_url));
 return "";
 }
 public String  _button_shear_click() throws Exception{
@@ -197,10 +195,10 @@ _url = "https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.key
 // The URI is empty. The text travels only in EXTRA_TEXT with the text/plain type, so any app that
 // accepts plain text is offered in the chooser.
 _i.Initialize(_i.ACTION_SEND,"");
-_i.PutExtra("android.intent.extra.TEXT",(Object)(_mapp));
+_i.PutExtra("android.intent.extra.TEXT",_mapp);
 _i.SetType("text/plain");
 _i.WrapAsIntentChooser("مشاركة التطبيق مع");
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_i.getObject());
 return "";
 }
 public void  _button_update_click() throws Exception{
@@ -257,7 +255,7 @@ _jupdateapp._initialize(ba,"JUpdateApp",parent);
 _jupdateapp._download(_uri);
 // The request only exists after _download has run. The timeout is 10000 ms, and it is set before
 // the sub first yields at the WaitFor below.
-_jupdateapp._getrequest().setTimeout((int) (10000));
+_jupdateapp._getrequest().setTimeout(10000);
 _bad = "ذكرني لاحقا";
 if (true) break;
 
@@ -275,7 +273,7 @@ case 4:
 this.state = 5;
 ;
 // The wait is keyed to this job, so a jobdone from any other httpjob does not resume this sub.
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_jupdateapp));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _jupdateapp);
 this.state = 41;
 return;
 case 41:
@@ -299,7 +297,7 @@ this.state = 8;
 // Passing False truncates any earlier copy instead of appending to it. The file is then read back
 // line by line.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent._callsuball._dir,_nameapp+".txt",anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job1._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2(_job1._getinputstream().getObject(),_out.getObject());
 _out.Close();
 _myreadtext_versioncode = "";
 _myreadtext_new = "";
@@ -309,8 +307,8 @@ if (true) break;
 case 8:
 this.state = 15;
 step95 = 1;
-limit95 = (int) (_list1.getSize()-1);
-_i = (int) (0) ;
+limit95 = _list1.getSize()-1;
+_i = 0 ;
 this.state = 42;
 if (true) break;
 case 42:
@@ -319,13 +317,13 @@ if ((step95 > 0 && _i <= limit95) || (step95 < 0 && _i >= limit95)) this.state =
 if (true) break;
 case 43:
 this.state = 42;
-_i = ((int)(0 + _i + step95)) ;
+_i = _i + step95;
 if (true) break;
 
 case 10:
 this.state = 11;
 // The first line of the file holds the published version code
-_myreadtext_versioncode = BA.ObjectToString(_list1.Get((int) (0)));
+_myreadtext_versioncode = BA.ObjectToString(_list1.Get(0));
 if (true) break;
 
 case 11:
@@ -363,7 +361,7 @@ this.state = 24;
 
 case 18:
 this.state = 19;
-parent._xui.Msgbox2Async(ba, BA.ObjectToCharSequence(_message+_myreadtext_new),BA.ObjectToCharSequence(_title),_good,_cancel,_bad,(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+parent._xui.Msgbox2Async(ba, BA.ObjectToCharSequence(_message+_myreadtext_new),BA.ObjectToCharSequence(_title),_good,_cancel,_bad,AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
 // A null sender resumes on the next msgbox_result from any message box.
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 44;
@@ -385,7 +383,7 @@ this.state = 21;
 case 21:
 this.state = 22;
 _piephoneintents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_piephoneintents.OpenBrowser("https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName())));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_piephoneintents.OpenBrowser("https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName()));
  if (true) break;
 
 case 22:
@@ -473,7 +471,7 @@ anywheresoftware.b4a.objects.IntentWrapper _iwatsapp = null;
 _url = "https://api.whatsapp.com/send?phone="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","+10000000000")+"&text="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","");
 _iwatsapp = new anywheresoftware.b4a.objects.IntentWrapper();
 _iwatsapp.Initialize(_iwatsapp.ACTION_VIEW,_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_iwatsapp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_iwatsapp.getObject());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -482,7 +480,7 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _colorprimary = "";
 _colorsecondry = "";
 _fontname_droidsansarabic = "droid-sans.ttf";
-_checkupdate = (int) (0);
+_checkupdate = 0;
 _url = "";
 _lcontinue_us = new B4XViewWrapper();
 _lvar = new B4XViewWrapper();
@@ -515,7 +513,7 @@ _colorprimary = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Wh
 // Colours are kept as decimal strings of ARGB ints. For example, RGB(199,145,31) is 0xFFC7911F,
 // which is stored as "-3698401", and White is stored as "-1". Parsing with Double.parseDouble and
 // casting back to int restores the same colour exactly.
-_colorsecondry = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (199),(int) (145),(int) (31)));
+_colorsecondry = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB(199,145,31));
 return this;
 }
 /**
@@ -532,36 +530,36 @@ public void  _msgbox_result(int _result) throws Exception{
  */
 public String  _tools() throws Exception{
 _root.setColor((int)(Double.parseDouble(_colorprimary)));
-_lcontinue_us.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (20),(float) (20))));
-_lcontinue_us.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_lcontinue_us.setFont(_createb4xfont(_fontname_droidsansarabic,20,20));
+_lcontinue_us.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
 _lcontinue_us.setTextColor((int)(Double.parseDouble(_colorprimary)));
-_labelname.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (30),(float) (30))));
-_labelname.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_labelname.setFont(_createb4xfont(_fontname_droidsansarabic,30,30));
+_labelname.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(3),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
 _labelname.setTextColor((int)(Double.parseDouble(_colorsecondry)));
-_lvar.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (30),(float) (30))));
-_lvar.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_lvar.setFont(_createb4xfont(_fontname_droidsansarabic,30,30));
+_lvar.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _lvar.setTextColor((int)(Double.parseDouble(_colorsecondry)));
 _bwatsapp.setTextColor((int)(Double.parseDouble(_colorsecondry)));
-_bwatsapp.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_bgmaile.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_btelegram.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_lname_var.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (22),(float) (22))));
-_lname_var.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_bwatsapp.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+_bgmaile.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+_btelegram.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+_lname_var.setFont(_createb4xfont(_fontname_droidsansarabic,22,22));
+_lname_var.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
 _lname_var.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_button_aboutapp.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (20),(float) (20))));
-_button_aboutapp.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_button_shear.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (20),(float) (20))));
-_button_shear.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_button_mypro.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_createb4xfont(_fontname_droidsansarabic,(float) (20),(float) (20))));
-_button_mypro.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_button_aboutapp.setFont(_createb4xfont(_fontname_droidsansarabic,20,20));
+_button_aboutapp.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
+_button_shear.setFont(_createb4xfont(_fontname_droidsansarabic,20,20));
+_button_shear.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
+_button_mypro.setFont(_createb4xfont(_fontname_droidsansarabic,20,20));
+_button_mypro.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 // These casts require the six views to be Buttons in the layout. Any other view type makes the
 // cast throw.
-_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),(anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_btelegram.getObject()))));
-_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),(anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_bwatsapp.getObject()))));
-_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),(anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_bgmaile.getObject()))));
-_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),(anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_button_mypro.getObject()))));
-_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),(anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_button_shear.getObject()))));
-_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),(anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_button_aboutapp.getObject()))));
+_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_btelegram.getObject())));
+_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_bwatsapp.getObject())));
+_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_bgmaile.getObject())));
+_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_button_mypro.getObject())));
+_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_button_shear.getObject())));
+_callsuball._buttontextcolor(ba,(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_button_aboutapp.getObject())));
 return "";
 }
 /**

@@ -78,8 +78,8 @@ _colorsecondry = _m_about1._colorsecondry;
 // and at each later parse.
 _root.setColor((int)(Double.parseDouble(_colorprimary)));
 _title_label.setText(BA.ObjectToCharSequence("\u062a\u0641\u0627\u0635\u064a\u0644 \u0627\u0644\u0633\u0648\u0631 \u0627\u0644\u062a\u064a \u062a\u0645 \u062a\u0646\u0632\u064a\u0644\u0647\u0627 \u0648\u062c\u0648\u062f\u0627\u062a\u0647\u0627"));
-_title_label.setFont(com.lanravo.salafi.quran.callsuball._createb4xfont(ba,com.lanravo.salafi.quran.callsuball._fontname_droidsansarabic,(float) (16),(float) (30)));
-_title_label.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_title_label.setFont(com.lanravo.salafi.quran.callsuball._createb4xfont(ba,com.lanravo.salafi.quran.callsuball._fontname_droidsansarabic,16,30));
+_title_label.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),(int)(Double.parseDouble(_colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
 _title_label.setTextColor((int)(Double.parseDouble(_colorprimary)));
 _title_label.SetTextAlignment("CENTER","CENTER");
 // Runs last so the page title takes the label text that was just set.
@@ -185,10 +185,10 @@ _id_clv_aboutdawnload = "";
 _name_clv_aboutdawnload = "";
 _lenth_clv_aboutdawnload = "";
 _quality_clv_aboutdawnload = "";
-_icounter = (int) (0);
+_icounter = 0;
 parent._showloading();
 // The table name comes from the main page and is concatenated into the query.
-_cursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM "+com.lanravo.salafi.quran.b4xpages._mainpage(ba)._readernamee));
+_cursor = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM "+com.lanravo.salafi.quran.b4xpages._mainpage(ba)._readernamee));
 if (true) break;
 
 case 1:
@@ -205,7 +205,7 @@ _name_clv_aboutdawnload = _cursor.GetString("Name");
 _lenth_clv_aboutdawnload = _cursor.GetString("Lenth");
 _quality_clv_aboutdawnload = _cursor.GetString("Quality");
 // yield once so the UI stays responsive while rows are read
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,0);
 this.state = 24;
 return;
 case 24:
@@ -276,22 +276,22 @@ _pnl = parent._clv_aboutdawnload._getpanel(_icounter);
 case 18:
 this.state = 21;
 // Styling is applied only when the item's first child is a TextView.
-if (_pnl.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
+if (_pnl.GetView(0).getObjectOrNull() instanceof android.widget.TextView) { 
 this.state = 20;
 }if (true) break;
 
 case 20:
 this.state = 21;
-_lbl = _pnl.GetView((int) (0));
+_lbl = _pnl.GetView(0);
 _lbl.SetTextAlignment("CENTER","RIGHT");
 _lbl.setTextColor((int)(Double.parseDouble(parent._colorsecondry)));
-_lbl.SetColorAndBorder((int)(Double.parseDouble(parent._colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int)(Double.parseDouble(parent._colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-_lbl.setFont(com.lanravo.salafi.quran.callsuball._createb4xfont(ba,com.lanravo.salafi.quran.callsuball._fontname_droidsansarabic,(float) (16),(float) (30)));
+_lbl.SetColorAndBorder((int)(Double.parseDouble(parent._colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(parent._colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+_lbl.setFont(com.lanravo.salafi.quran.callsuball._createb4xfont(ba,com.lanravo.salafi.quran.callsuball._fontname_droidsansarabic,16,30));
  if (true) break;
 
 case 21:
 this.state = 22;
-_icounter = (int) (_icounter+1);
+_icounter = _icounter+1;
  if (true) break;
 
 case 22:

@@ -1,6 +1,5 @@
 package com.lanravo.salafi.quran;
 
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -72,7 +71,7 @@ public class m_import_and_export extends B4AClass.ImplB4AClass implements BA.Sub
 						_no = "لا";
 						_messages = "هل تريد استيراد كافة البيانات والصوتيات الى التطبيق وحذف البيانات القديمة ؟؟";
 						// Ask for confirmation: positive = yes, cancel = no, no negative button
-						_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence(_messages),BA.ObjectToCharSequence(parent._title),_yes,_no,"",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null))));
+						_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence(_messages),BA.ObjectToCharSequence(parent._title),_yes,_no,"",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), parent.__c.Null));
 						parent.__c.WaitFor("msgbox_result", ba, this, _sf);
 						this.state = 5;
 						return;
@@ -436,8 +435,8 @@ public String  _toastall(bctoast _t,String _msg) throws Exception{
 // Every toast is forced right-to-left and vertically centered at 50 percent, whatever the caller
 // configured before.
 _t._bb1._rtl = __c.True;
-_t._verticalcenterpercentage = (int) (50);
-_t._pnl.setColor(((int)0xff1d771d));
+_t._verticalcenterpercentage = 50;
+_t._pnl.setColor(0xff1d771d);
 _t._defaulttextcolor = __c.Colors.White;
 _t._show(_msg);
 return "";
@@ -454,23 +453,23 @@ _colorsecondry = _page._colorsecondry;
 // The string is parsed as a double and then cast to int, so "-1" becomes -1, which is 0xFFFFFFFF.
 _root.setColor((int)(Double.parseDouble(_colorprimary)));
 _top_label.setText(BA.ObjectToCharSequence("تصدير صوتيات التطبيق الى ملف لا ستيرادها الى التطبيق في جوال آخر"));
-_top_label.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (14),(float) (14)));
-_top_label.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent((int) (0)),(int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent((int) (0)));
+_top_label.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,14,14));
+_top_label.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent(0),(int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent(0));
 _top_label.setTextColor((int)(Double.parseDouble(_colorprimary)));
-((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _top_label.getObject())).setPadding(new int[]{__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10))});
+AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _top_label.getObject()).setPadding(new int[]{__c.DipToCurrent(10),__c.DipToCurrent(10),__c.DipToCurrent(10),__c.DipToCurrent(10)});
 _center_label.setText(BA.ObjectToCharSequence("استيراد صوتيات التطبيق من ملف "));
-_center_label.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (14),(float) (14)));
-_center_label.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent((int) (0)),(int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent((int) (0)));
+_center_label.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,14,14));
+_center_label.SetColorAndBorder((int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent(0),(int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent(0));
 _center_label.setTextColor((int)(Double.parseDouble(_colorprimary)));
-((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _center_label.getObject())).setPadding(new int[]{__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10))});
-_export_button.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent((int) (10)));
-_emport_button.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent((int) (1)),(int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent((int) (10)));
+AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _center_label.getObject()).setPadding(new int[]{__c.DipToCurrent(10),__c.DipToCurrent(10),__c.DipToCurrent(10),__c.DipToCurrent(10)});
+_export_button.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent(10));
+_emport_button.SetColorAndBorder((int)(Double.parseDouble(_colorprimary)),__c.DipToCurrent(1),(int)(Double.parseDouble(_colorsecondry)),__c.DipToCurrent(10));
 _exporttext = new CSBuilder();
 _importtext = new CSBuilder();
-_font = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(_callsuball._fontname_droidsansarabic));
+_font = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(_callsuball._fontname_droidsansarabic));
 // Button captions: a material icon on the first line, the label below it
-_exporttext.Initialize().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(TypefaceWrapper.getMATERIALICONS()).Size(80).Append(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr((int) (0xe0df)))+"\n")).PopAll().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(_font.getObject()).Size(25).Append(BA.ObjectToCharSequence("تصدير")).PopAll();
-_importtext.Initialize().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(TypefaceWrapper.getMATERIALICONS()).Size(80).Append(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr((int) (0xe8d7)))+"\n")).PopAll().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(_font.getObject()).Size(25).Append(BA.ObjectToCharSequence("استيراد")).PopAll();
+_exporttext.Initialize().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(TypefaceWrapper.getMATERIALICONS()).Size(80).Append(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr(0xe0df))+"\n")).PopAll().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(_font.getObject()).Size(25).Append(BA.ObjectToCharSequence("تصدير")).PopAll();
+_importtext.Initialize().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(TypefaceWrapper.getMATERIALICONS()).Size(80).Append(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr(0xe8d7))+"\n")).PopAll().Color((int)(Double.parseDouble(_colorsecondry))).Typeface(_font.getObject()).Size(25).Append(BA.ObjectToCharSequence("استيراد")).PopAll();
 _export_button.setText(BA.ObjectToCharSequence(_exporttext.getObject()));
 _emport_button.setText(BA.ObjectToCharSequence(_importtext.getObject()));
 return "";

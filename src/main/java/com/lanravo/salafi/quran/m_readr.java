@@ -1,6 +1,5 @@
 package com.lanravo.salafi.quran;
 
-import android.graphics.Bitmap;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -162,7 +161,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public Common.ResumableSubWrapper _b4xpage_closerequest() throws Exception {
 		ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
 		rsub.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 	}
 
 	public void _b4xpage_created(B4XViewWrapper _root1) throws Exception {
@@ -198,7 +197,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			_bdublicat.SetColorAndBorder((int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(1),
 					(int) Double.parseDouble(_colorprimary), (int) _r);
 			callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorprimary),
-					(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+					AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
 					(Button) _bdublicat.getObject()));
 			_dublicat = 1;
 			Common.LogImpl("24128780", "ok", 0);
@@ -206,7 +205,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			_bdublicat.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 					(int) Double.parseDouble(_colorsecondry), (int) _r);
 			callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorsecondry),
-					(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+					AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
 					(Button) _bdublicat.getObject()));
 			_dublicat = 0;
 			Common.LogImpl("24128785", "no", 0);
@@ -237,7 +236,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			_bplaycontenu.SetColorAndBorder((int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(1),
 					(int) Double.parseDouble(_colorprimary), (int) _r);
 			callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorprimary),
-					(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+					AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
 					(Button) _bplaycontenu.getObject()));
 			_playcontenu = 1;
 			Common.LogImpl("23670027", "ok", 0);
@@ -245,7 +244,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			_bplaycontenu.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 					(int) Double.parseDouble(_colorsecondry), (int) _r);
 			callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorsecondry),
-					(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+					AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
 					(Button) _bplaycontenu.getObject()));
 			_playcontenu = 0;
 			Common.LogImpl("23670033", "no", 0);
@@ -442,7 +441,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public Common.ResumableSubWrapper _showhint() throws Exception {
 		ResumableSub_ShowHint rsub = new ResumableSub_ShowHint(this);
 		rsub.resume(ba, null);
-		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+		return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 	}
 
 	public String _showloading() throws Exception {
@@ -498,36 +497,36 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_download_label.setTextColor(-16776961);
 		_download_label.SetTextAlignment("CENTER", "CENTER");
 		_trackercancel_button.setText(BA.ObjectToCharSequence("\u0625\u0644\u063a\u0627\u0621 \u0627\u0644\u062a\u0646\u0640\u0640\u0632\u064a\u0644"));
-		((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
-				(Button) _trackercancel_button.getObject())).setSingleLine(false);
+		AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+				(Button) _trackercancel_button.getObject()).setSingleLine(false);
 		_trackercancel_button.SetRotationAnimated(0, 270.0F);
 		_trackercancel_button.setFont(callsuball._createb4xfont(ba, callsuball._fontname_droidsansarabic, 18.0F, 20.0F));
 		_trackercancel_button.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(5));
 		callsuball._buttontextcolor(ba, -65536,
-				(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+				AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
 				(Button) _trackercancel_button.getObject()));
 		_trackercancel_button.SetTextAlignment("CENTER", "CENTER");
 		_bpre.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(50));
 		callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorsecondry),
-				(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bpre.getObject()));
+				AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bpre.getObject()));
 		_bdublicat.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(50));
 		_bdublicat.setTextColor((int) Double.parseDouble(_colorsecondry));
 		_bplay.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(0),
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(50));
 		callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorsecondry),
-				(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bplay.getObject()));
+				AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bplay.getObject()));
 		_bplaycontenu.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(50));
 		callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorsecondry),
-				(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+				AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
 				(Button) _bplaycontenu.getObject()));
 		_bnext.SetColorAndBorder((int) Double.parseDouble(_colorprimary), Common.DipToCurrent(1),
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(50));
 		callsuball._buttontextcolor(ba, (int) Double.parseDouble(_colorsecondry),
-				(ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bnext.getObject()));
+				AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bnext.getObject()));
 		_b4xseekbar1._color1 = (int) Double.parseDouble(_colorsecondry);
 		_b4xseekbar1._color2 = (int) Double.parseDouble(_colorsecondry);
 		_b4xseekbar1._thumbcolor = -1;
@@ -547,7 +546,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				(int) Double.parseDouble(_colorsecondry), Common.DipToCurrent(0));
 		_title_label.setTextColor(-6723582);
 		_title_label.SetTextAlignment("CENTER", "RIGHT");
-		((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _title_label.getObject()))
+		AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _title_label.getObject())
 				.setPadding(new int[] {Common.DipToCurrent(3), Common.DipToCurrent(1), Common.DipToCurrent(3),
 				Common.DipToCurrent(1)});
 		return "";
@@ -632,7 +631,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							state = 9;
 							b4xpages._settitle(ba, parent, b4xpages._mainpage(ba)._readername);
 							parent._title_label.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._readername));
-							parent._rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+							parent._rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 									parent._sql1.ExecQuery2("SELECT * FROM " + b4xpages._mainpage(ba)._listname
 									+ " where NameE like ?", new String[] {b4xpages._mainpage(ba)._readernamee}));
 							continue;
@@ -667,7 +666,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 							_i = 0;
 							// Every row of the reader's table becomes one item, with the row Id as
 							// the item value that _clv1_itemclick turns into a file name.
-							_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+							_cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 									parent._sql1.ExecQuery("SELECT * FROM " + b4xpages._mainpage(ba)._readernamee));
 							continue;
 						case 16:
@@ -939,8 +938,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						// positive answer leads to the second confirmation.
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						Common.WaitFor("msgbox_result", ba, this, _sf);
 						state = 99;
 						return;
@@ -959,8 +958,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_cancel = "\u0627\u0644\u063a\u0627\u0621";
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						Common.WaitFor("msgbox_result", ba, this, _sf);
 						state = 100;
 						return;
@@ -1055,15 +1054,15 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba,
 								BA.ObjectToCharSequence(_message + "\n" + parent._qualitynumalert),
 								BA.ObjectToCharSequence(_title), "", _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						continue;
 					case 34:
 						state = 35;
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						continue;
 					case 35:
 						state = 36;
@@ -1119,7 +1118,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						// minus 1.
 						_pnl = parent._clv1._getpanel(parent._ifilenameall - 1);
 						parent._soraname = _pnl.GetView(0).getText();
-						parent._rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+						parent._rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 								parent._sql1.ExecQuery("SELECT * FROM " + b4xpages._mainpage(ba)._readernamee + " where Id ="
 								+ BA.NumberToString(parent._ifilenameall)));
 						_lengh = "";
@@ -1412,7 +1411,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_pnl = parent._clv1._getpanel(parent._indexclv1);
 						parent._soraname = _pnl.GetView(0).getText();
 						// Row of the selected item: list index plus 1.
-						parent._rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+						parent._rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 								parent._sql1.ExecQuery("SELECT * FROM " + b4xpages._mainpage(ba)._readernamee + " where Id ="
 								+ BA.NumberToString(parent._indexclv1 + 1)));
 						_lengh = "";
@@ -1564,15 +1563,15 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba,
 								BA.ObjectToCharSequence(_message + "\n" + parent._qualitynumalert),
 								BA.ObjectToCharSequence(_title), _good, _cancel, "",
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						continue;
 					case 40:
 						state = 41;
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						continue;
 					case 41:
 						state = 42;
@@ -1655,15 +1654,15 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba,
 								BA.ObjectToCharSequence(_message + "\n" + parent._qualitynumalert),
 								BA.ObjectToCharSequence(_title), "", _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						continue;
 					case 61:
 						state = 62;
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, _cancel, _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						continue;
 					case 62:
 						state = 63;
@@ -1956,8 +1955,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_result = 0;
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, "", _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						Common.WaitFor("msgbox_result", ba, this, _sf);
 						state = 13;
 						return;
@@ -2125,8 +2124,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_result = 0;
 						B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message), BA.ObjectToCharSequence(_title),
 								_good, "", _bad,
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) parent._icon.getObject()));
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								parent._icon.getObject()));
 						Common.WaitFor("msgbox_result", ba, this, null);
 						state = 5;
 						return;
