@@ -178,6 +178,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<View> {
 	public static class XUI {
 		public static final int DialogResponse_Positive = -1;
 		public static final int DialogResponse_Cancel = -3;
+		public static final int DialogResponse_Negative = -2;
 
 		public static Object MsgboxAsync(BA ba, CharSequence message, CharSequence title) {
 			return Msgbox2Async(ba, message, title, "OK", "", "", null);

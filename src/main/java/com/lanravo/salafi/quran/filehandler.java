@@ -318,8 +318,7 @@ break;
 
 case 1:
 this.state = 4;
-// -1 is RESULT_OK
-if (-1.0 != BA.ObjectToNumber(_args[0])) { 
+if (android.app.Activity.RESULT_OK != BA.ObjectToNumber(_args[0])) { 
 this.state = 3;
 ;}
 break;

@@ -77,8 +77,8 @@ public class m_import_and_export extends B4AClass.ImplB4AClass implements BA.Sub
 						return;
 					case 1:
 						this.state = 4;
-						// -1 is xui.DialogResponse_Positive; anything else cancels the import
-						if (_result != -1) {
+						// anything but the positive answer cancels the import
+						if (_result != parent._xui.DialogResponse_Positive) {
 							this.state = 3;
 						}
 						break;

@@ -473,7 +473,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_toastview._bb1._rtl = true;
 		_toastview._verticalcenterpercentage = 50;
 		_toastview._pnl.setColor(-14846179);
-		_toastview._defaulttextcolor = -1;
+		_toastview._defaulttextcolor = Common.Colors.White;
 		_toastview._show(_text);
 		return "";
 	}
@@ -493,7 +493,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_background_label.SetTextAlignment("TOP", "CENTER");
 		_download_label.setText(BA.ObjectToCharSequence(""));
 		_download_label.setTextSize(14.0F);
-		_download_label.SetColorAndBorder(-9384460, Common.DipToCurrent(4), -1, Common.DipToCurrent(0));
+		_download_label.SetColorAndBorder(-9384460, Common.DipToCurrent(4), Common.Colors.White, Common.DipToCurrent(0));
 		_download_label.setTextColor(-16776961);
 		_download_label.SetTextAlignment("CENTER", "CENTER");
 		_trackercancel_button.setText(BA.ObjectToCharSequence("\u0625\u0644\u063a\u0627\u0621 \u0627\u0644\u062a\u0646\u0640\u0640\u0632\u064a\u0644"));
@@ -529,7 +529,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _bnext.getObject()));
 		_b4xseekbar1._color1 = (int) Double.parseDouble(_colorsecondry);
 		_b4xseekbar1._color2 = (int) Double.parseDouble(_colorsecondry);
-		_b4xseekbar1._thumbcolor = -1;
+		_b4xseekbar1._thumbcolor = Common.Colors.White;
 		_b4xseekbar1._update();
 		_lend.setTextColor((int) Double.parseDouble(_colorsecondry));
 		_lbegin.setTextColor((int) Double.parseDouble(_colorsecondry));
@@ -934,8 +934,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_good = "\u062d\u0630\u0641";
 						_bad = "\u0644\u0627";
 						_cancel = "\u0627\u0644\u063a\u0627\u0621";
-						// Buttons map to results as positive -1, cancel -3, negative -2. Only the
-						// positive answer leads to the second confirmation.
+						// Only the positive answer leads to the second confirmation.
 						_sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence(_message),
 								BA.ObjectToCharSequence(_title), _good, _cancel, _bad,
 								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
@@ -945,7 +944,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 8:
 						state = 23;
-						if (_result == -1) {
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 10;
 						}
 						continue;
@@ -965,7 +964,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 11:
 						state = 22;
-						if (_result == -1) {
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 13;
 						}
 						continue;
@@ -1071,8 +1070,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 36:
 						state = 39;
-						// -1 chooses High, -2 Low, and -3 stops without changes.
-						if (_result == -1) {
+						// Positive chooses High, negative Low, and cancel stops without changes.
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 38;
 						}
 						continue;
@@ -1082,7 +1081,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						continue;
 					case 39:
 						state = 42;
-						if (_result == -2) {
+						if (_result == parent._xui.DialogResponse_Negative) {
 							state = 41;
 						}
 						continue;
@@ -1092,7 +1091,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						continue;
 					case 42:
 						state = 45;
-						if (_result == -3) {
+						if (_result == parent._xui.DialogResponse_Cancel) {
 							state = 44;
 						}
 						continue;
@@ -1485,7 +1484,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						_pnl = parent._clv1._getpanel(_i);
 						_pnl.GetView(0).SetColorAndBorder((int) Double.parseDouble(parent._colorsecondry), 0,
 								(int) Double.parseDouble(parent._colorsecondry), Common.DipToCurrent(30));
-						_pnl.GetView(0).setTextColor(-1);
+						_pnl.GetView(0).setTextColor(Common.Colors.White);
 						continue;
 					case 23:
 						state = 24;
@@ -1532,8 +1531,8 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 					case 33:
 						state = 56;
 						// Quality other than '0' means a download of this track was started
-						// earlier with that quality. The user may continue it (-1), switch quality
-						// (-2) or cancel (-3).
+						// earlier with that quality. The user may continue it (positive), switch
+						// quality (negative) or cancel.
 						if (!_qualitysql.equals("0")) {
 							state = 35;
 						}
@@ -1580,7 +1579,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 42:
 						state = 45;
-						if (_result == -1) {
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 44;
 						}
 						continue;
@@ -1596,7 +1595,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 45:
 						state = 52;
-						if (_result == -2) {
+						if (_result == parent._xui.DialogResponse_Negative) {
 							state = 47;
 						}
 						continue;
@@ -1622,7 +1621,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						continue;
 					case 52:
 						state = 55;
-						if (_result == -3) {
+						if (_result == parent._xui.DialogResponse_Cancel) {
 							state = 54;
 						}
 						continue;
@@ -1671,7 +1670,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 63:
 						state = 66;
-						if (_result == -1) {
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 65;
 						}
 						continue;
@@ -1689,7 +1688,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						continue;
 					case 66:
 						state = 69;
-						if (_result == -2) {
+						if (_result == parent._xui.DialogResponse_Negative) {
 							state = 68;
 						}
 						continue;
@@ -1890,7 +1889,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 					case 3:
 						state = 4;
 						parent._hints._outlinecolor = 1719402709;
-						parent._hints._captioncolor = -1;
+						parent._hints._captioncolor = Common.Colors.White;
 						parent._hints._textcolor = -8650539;
 						// Four hints are shown one after another; each waits for the previous one
 						// to close.
@@ -1901,7 +1900,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						return;
 					case 4:
 						state = 7;
-						if (_result == -1) {
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 6;
 						}
 						continue;
@@ -2134,7 +2133,7 @@ public class m_readr extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						// Only the positive answer shows the loading indicator and sets the
 						// tracker's Cancel flag. The indicator stays until a failure branch hides
 						// it.
-						if (_result == -1) {
+						if (_result == parent._xui.DialogResponse_Positive) {
 							state = 3;
 						}
 						continue;
