@@ -60,7 +60,7 @@ return callsuball.mostCurrent._xui.CreateFont(anywheresoftware.b4a.keywords.Comm
  * unchanged. For example "12:30" gives U+0661 U+0662 ":" U+0663 U+0660. Empty input returns "",
  * and null input throws.
  */
-public static String  _entoar(anywheresoftware.b4a.BA _ba,String _school) throws Exception{
+public static String  _entoar(anywheresoftware.b4a.BA _ba,String _text) throws Exception{
 String[] _arabicdigits = null;
 StringBuilderWrapper _sb = null;
 int _z = 0;
@@ -79,18 +79,14 @@ _arabicdigits[9] = "\\u0669";
 _sb = new StringBuilderWrapper();
 _sb.Initialize();
 _z = 0;
-{
-final int step5 = 1;
-final int limit5 = (int) (_school.length()-1);
-for (_z = 0 ; (step5 > 0 && _z <= limit5) || (step5 < 0 && _z >= limit5); _z = ((int)(0 + _z + step5)) ) {
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_school.charAt(_z)))!=anywheresoftware.b4a.keywords.Common.True) { 
-_sb.Append(BA.ObjectToString(_school.charAt(_z)));
+for (_z = 0; _z < _text.length(); _z++) {
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_text.charAt(_z)))!=anywheresoftware.b4a.keywords.Common.True) { 
+_sb.Append(BA.ObjectToString(_text.charAt(_z)));
  }else {
 // A single digit character parses to 0..9, which is a valid index into the ten-entry table.
-_sb.Append(callsuball._unescapeunicode(_ba,_arabicdigits[(int)(Double.parseDouble(BA.ObjectToString(_school.charAt(_z))))]));
+_sb.Append(callsuball._unescapeunicode(_ba,_arabicdigits[(int)(Double.parseDouble(BA.ObjectToString(_text.charAt(_z))))]));
  };
  }
-};
 return _sb.ToString();
 }
 /**
@@ -188,10 +184,7 @@ _i = 0;
 _c = '\0';
 _sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb.Initialize();
-{
-final int step4 = 1;
-final int limit4 = (int) (_escaped.length()-1);
-for (_i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+for (_i = 0; _i < _escaped.length(); _i++) {
 _c = _escaped.charAt(_i);
 // The length check keeps charAt(_i+1) in bounds, so a trailing lone backslash is copied literally.
 if (_c==BA.ObjectToChar("\\") && _i<_escaped.length()-1 && _escaped.charAt(_i+1)==BA.ObjectToChar("u")) { 
@@ -199,10 +192,7 @@ if (_c==BA.ObjectToChar("\\") && _i<_escaped.length()-1 && _escaped.charAt(_i+1)
 _value = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _value.Initialize();
 _asciicode = 0;
-{
-final int step13 = 1;
-final int limit13 = (int) (_escaped.length()-1);
-for (_i = (int) (_i+2) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
+for (_i = _i+2; _i < _escaped.length(); _i++) {
 _asciicode = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar((BA.ObjectToString(_escaped.charAt(_i))).toLowerCase()));
 if ((_asciicode<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("0")) || _asciicode>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("9"))) && (_asciicode<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("a")) || _asciicode>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("f")))) { 
 // Step back one so that the outer loop's increment lands on the first non-hex character.
@@ -212,14 +202,12 @@ break;
 _value.Append(BA.ObjectToString(_escaped.charAt(_i)));
  };
  }
-};
 // A backslash-u followed by no hex digit leaves _value empty, and ParseInt then fails.
 _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_value.ToString(),16))));
  }else {
 _sb.Append(BA.ObjectToString(_c));
  };
  }
-};
 return _sb.ToString();
 }
 }

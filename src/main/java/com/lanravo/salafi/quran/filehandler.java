@@ -199,14 +199,10 @@ _rs = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftwar
 if (_rs.NextRow()) { 
 // only read the columns this provider actually offers
 _set1 = _b4xcollections._createset(getActivityBA());
-{
-final int step5 = 1;
-final int limit5 = (int) (_rs.getColumnCount()-1);
-for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = 0; _i < _rs.getColumnCount(); _i++) {
 // Column names are collected first because reading an absent column would fail.
 _set1._add(_rs.GetColumnName(_i));
  }
-};
 if (_set1._contains("_display_name")) { 
 _res.RealName = _rs.GetString("_display_name");
  };
@@ -222,8 +218,8 @@ _res.MimeType = _rs.GetString("mime_type");
  };
 _rs.Close();
  } 
-       catch (Exception e23) {
-			ba.setLastException(e23);
+       catch (Exception e) {
+			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("27012373","error extracting information from file provider",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("27012374",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),0);
  };

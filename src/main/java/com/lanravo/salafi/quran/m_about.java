@@ -228,8 +228,8 @@ anywheresoftware.b4a.phone.Phone.PhoneIntents _piephoneintents = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 httpjob _jupdateapp = null;
 httpjob _job1 = null;
-int step95;
-int limit95;
+int _step;
+int _limit;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -306,18 +306,18 @@ _list1 = anywheresoftware.b4a.keywords.Common.File.ReadList(parent._callsuball._
 if (true) break;
 case 8:
 this.state = 15;
-step95 = 1;
-limit95 = _list1.getSize()-1;
+_step = 1;
+_limit = _list1.getSize()-1;
 _i = 0 ;
 this.state = 42;
 if (true) break;
 case 42:
 this.state = 15;
-if ((step95 > 0 && _i <= limit95) || (step95 < 0 && _i >= limit95)) this.state = 10;
+if ((_step > 0 && _i <= _limit) || (_step < 0 && _i >= _limit)) this.state = 10;
 if (true) break;
 case 43:
 this.state = 42;
-_i = _i + step95;
+_i = _i + _step;
 if (true) break;
 
 case 10:
