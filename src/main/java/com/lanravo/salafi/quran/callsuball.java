@@ -139,7 +139,6 @@ _lalbl.setTextSize(_lalbl.getTextSize()-_increment);
 _lalbl.setTextSize(_lalbl.getTextSize()+_increment);
  };
  }
-;
 // Keeping only 75% of the found size leaves room for that unchecked last step.
 _lalbl.setTextSize((float) (_lalbl.getTextSize()*0.75));
 return "";
@@ -167,7 +166,6 @@ _lalbl.setTextSize(_lalbl.getTextSize()-_increment);
 _lalbl.setTextSize(_lalbl.getTextSize()+_increment);
  };
  }
-;
 _lalbl.setTextSize((float) (_lalbl.getTextSize()*0.5));
 return "";
 }

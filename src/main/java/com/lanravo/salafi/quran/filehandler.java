@@ -113,7 +113,6 @@ this.state = 1;
 _success = (Boolean) result[0];
 _dir = (String) result[1];
 _filename = (String) result[2];
-;
 _res = parent._createloadresult(_success,_dir,_filename);
 break;
 
@@ -309,7 +308,6 @@ this.state = 1;
 // be null on cancel.
 _methodname = (String) result[0];
 _args = (Object[]) result[1];
-;
 break;
 
 case 1:

@@ -156,20 +156,18 @@ return;
 case 4:
 this.state = 1;
 _result = (int) result[0];
-;
-if (true) break;
+break;
 
 case 1:
 this.state = 3;
 if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 };
- if (true) break;
+break;
 
 case 3:
 this.state = -1;
-;
-if (true) break;
+break;
 
             }
         }
@@ -257,21 +255,21 @@ _jupdateapp._download(_uri);
 // the sub first yields at the WaitFor below.
 _jupdateapp._getrequest().setTimeout(10000);
 _bad = "ذكرني لاحقا";
-if (true) break;
+break;
 
 case 1:
 this.state = 4;
 if (parent._checkupdate==0) { 
 this.state = 3;
-}if (true) break;
+}
+break;
 
 case 3:
 this.state = 4;
- if (true) break;
+break;
 
 case 4:
 this.state = 5;
-;
 // The wait is keyed to this job, so a jobdone from any other httpjob does not resume this sub.
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _jupdateapp);
 this.state = 41;
@@ -279,8 +277,7 @@ return;
 case 41:
 this.state = 5;
 _job1 = (httpjob) result[0];
-;
-if (true) break;
+break;
 
 case 5:
 this.state = 36;
@@ -290,7 +287,8 @@ if (_jupdateapp._success) {
 this.state = 7;
 }else {
 this.state = 31;
-}if (true) break;
+}
+break;
 
 case 7:
 this.state = 8;
@@ -303,50 +301,50 @@ _myreadtext_versioncode = "";
 _myreadtext_new = "";
 _cancel = " الغاء ";
 _list1 = anywheresoftware.b4a.keywords.Common.File.ReadList(parent._callsuball._dir,_nameapp+".txt");
-if (true) break;
+break;
 case 8:
 this.state = 15;
 _step = 1;
 _limit = _list1.getSize()-1;
 _i = 0 ;
 this.state = 42;
-if (true) break;
+break;
 case 42:
 this.state = 15;
 if ((_step > 0 && _i <= _limit) || (_step < 0 && _i >= _limit)) this.state = 10;
-if (true) break;
+break;
 case 43:
 this.state = 42;
 _i = _i + _step;
-if (true) break;
+break;
 
 case 10:
 this.state = 11;
 // The first line of the file holds the published version code
 _myreadtext_versioncode = BA.ObjectToString(_list1.Get(0));
-if (true) break;
+break;
 
 case 11:
 this.state = 14;
 if (_i>0) { 
 this.state = 13;
-}if (true) break;
+}
+break;
 
 case 13:
 this.state = 14;
 _myreadtext_new = _myreadtext_new+"\n"+BA.ObjectToString(_list1.Get(_i));
- if (true) break;
+break;
 
 case 14:
 this.state = 43;
-;
-if (true) break;
+break;
 
 case 15:
 this.state = 16;
 anywheresoftware.b4a.keywords.Common.LogImpl("22555958","MyReadText_VersionCode : "+_myreadtext_versioncode,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("22555959","VersionCode : "+BA.NumberToString(parent._versioncode),0);
-if (true) break;
+break;
 
 case 16:
 this.state = 29;
@@ -357,7 +355,8 @@ if (Double.parseDouble(_myreadtext_versioncode)>parent._versioncode) {
 this.state = 18;
 }else {
 this.state = 24;
-}if (true) break;
+}
+break;
 
 case 18:
 this.state = 19;
@@ -369,8 +368,7 @@ return;
 case 44:
 this.state = 19;
 _result = (int) result[0];
-;
-if (true) break;
+break;
 
 case 19:
 this.state = 22;
@@ -378,89 +376,88 @@ this.state = 22;
 // without any action.
 if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 21;
-}if (true) break;
+}
+break;
 
 case 21:
 this.state = 22;
 _piephoneintents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_piephoneintents.OpenBrowser("https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName()));
- if (true) break;
+break;
 
 case 22:
 this.state = 29;
-;
- if (true) break;
+break;
 
 case 24:
 this.state = 25;
-if (true) break;
+break;
 
 case 25:
 this.state = 28;
 if (parent._checkupdate==0) { 
 this.state = 27;
-}if (true) break;
+}
+break;
 
 case 27:
 this.state = 28;
 _t = " تنبيه ";
 _m = "الاصدار المثبت لديك هو أحدث اصدار للتطبيق";
 parent._xui.MsgboxAsync(ba, BA.ObjectToCharSequence(_m),BA.ObjectToCharSequence(_t));
-if (true) break;
+break;
 
 case 28:
 this.state = 29;
-;
- if (true) break;
+break;
 
 case 29:
 this.state = 36;
-;
- if (true) break;
+break;
 
 case 31:
 this.state = 32;
-if (true) break;
+break;
 
 case 32:
 this.state = 35;
 if (parent._checkupdate==0) { 
 this.state = 34;
-}if (true) break;
+}
+break;
 
 case 34:
 this.state = 35;
 _t = " تنبيه ";
 _m = " تأكد من اتصالك بالانترنت ";
 parent._xui.MsgboxAsync(ba, BA.ObjectToCharSequence(_m),BA.ObjectToCharSequence(_t));
-if (true) break;
+break;
 
 case 35:
 this.state = 36;
-;
- if (true) break;
+break;
 
 case 36:
 this.state = 37;
 _jupdateapp._release();
-if (true) break;
+break;
 
 case 37:
 this.state = 40;
 // The file is checked before deleting because the failure path never writes it.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(parent._callsuball._dir,_nameapp+".txt")) { 
 this.state = 39;
-}if (true) break;
+}
+break;
 
 case 39:
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.File.Delete(parent._callsuball._dir,_nameapp+".txt");
- if (true) break;
+break;
 
 case 40:
 this.state = -1;
-;
-if (true) break;
+break;
 
             }
         }

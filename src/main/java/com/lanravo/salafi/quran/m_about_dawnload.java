@@ -189,14 +189,15 @@ _icounter = 0;
 parent._showloading();
 // The table name comes from the main page and is concatenated into the query.
 _cursor = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM "+com.lanravo.salafi.quran.b4xpages._mainpage(ba)._readernamee));
-if (true) break;
+break;
 
 case 1:
 //do while
 this.state = 23;
 if (_cursor.NextRow()) { 
 this.state = 3;
-}if (true) break;
+}
+break;
 
 case 3:
 this.state = 4;
@@ -210,8 +211,7 @@ this.state = 24;
 return;
 case 24:
 this.state = 4;
-;
-if (true) break;
+break;
 
 case 4:
 this.state = 9;
@@ -220,32 +220,33 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_diraudio,_value_m_readr._m
 this.state = 6;
 }else { 
 this.state = 8;
-}if (true) break;
+}
+break;
 
 case 6:
 this.state = 9;
 // Byte count as text. The check below compares strings, so Lenth must be the exact decimal count,
 // e.g. "1048576".
 _sizefile = BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.Size(_diraudio,_value_m_readr._mp3name((int)(Double.parseDouble(_id_clv_aboutdawnload)))));
- if (true) break;
+break;
 
 case 8:
 this.state = 9;
 // A missing file gets the size "1".
 _sizefile = BA.NumberToString(1);
- if (true) break;
+break;
 
 case 9:
 this.state = 22;
-;
 // only list files whose size on disk matches the stored length
 if (_lenth_clv_aboutdawnload.equals(_sizefile)) { 
 this.state = 11;
-}if (true) break;
+}
+break;
 
 case 11:
 this.state = 12;
- if (true) break;
+break;
 
 case 12:
 this.state = 17;
@@ -253,17 +254,18 @@ if (_quality_clv_aboutdawnload.equals("High")) {
 this.state = 14;
 }else if(_quality_clv_aboutdawnload.equals("Low")) { 
 this.state = 16;
-}if (true) break;
+}
+break;
 
 case 14:
 this.state = 17;
 _qualitysqltext = "عالية";
- if (true) break;
+break;
 
 case 16:
 this.state = 17;
 _qualitysqltext = "منخفضة";
- if (true) break;
+break;
 
 case 17:
 this.state = 18;
@@ -271,14 +273,15 @@ this.state = 18;
 parent._clv_aboutdawnload._addtextitem("  م : "+com.lanravo.salafi.quran.callsuball._entoar(ba,BA.NumberToString((_icounter+1)))+"\n"+"  السورة : "+_name_clv_aboutdawnload+"\n"+"  الجودة : "+_qualitysqltext+"\n",_id_clv_aboutdawnload);
 // _icounter counts only the rows that were listed, so it indexes the item just added.
 _pnl = parent._clv_aboutdawnload._getpanel(_icounter);
- if (true) break;
+break;
 
 case 18:
 this.state = 21;
 // Styling is applied only when the item's first child is a TextView.
 if (_pnl.GetView(0).getObjectOrNull() instanceof android.widget.TextView) { 
 this.state = 20;
-}if (true) break;
+}
+break;
 
 case 20:
 this.state = 21;
@@ -287,23 +290,23 @@ _lbl.SetTextAlignment("CENTER","RIGHT");
 _lbl.setTextColor((int)(Double.parseDouble(parent._colorsecondry)));
 _lbl.SetColorAndBorder((int)(Double.parseDouble(parent._colorprimary)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),(int)(Double.parseDouble(parent._colorsecondry)),anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 _lbl.setFont(com.lanravo.salafi.quran.callsuball._createb4xfont(ba,com.lanravo.salafi.quran.callsuball._fontname_droidsansarabic,16,30));
- if (true) break;
+break;
 
 case 21:
 this.state = 22;
 _icounter = _icounter+1;
- if (true) break;
+break;
 
 case 22:
 this.state = 1;
- if (true) break;
+break;
 
 case 23:
 this.state = -1;
 // Runs once the cursor has no more rows.
 _cursor.Close();
 parent._hideloading();
- if (true) break;
+break;
 
             }
         }
